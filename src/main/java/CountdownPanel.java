@@ -21,7 +21,7 @@ public class CountdownPanel extends JPanel implements ActionListener {
 		
 		// Get the duration (in minutes).
 		// If it is missing, use a default of one minute.
-		durationText = QuizFrame.decode("");
+		durationText = QuizFrame.decode("30");
 		if (durationText != null)
 			remainingMillis = Integer.parseInt(durationText) * 60000;
 		else

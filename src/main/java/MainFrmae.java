@@ -102,7 +102,7 @@ public class MainFrmae extends JFrame {
     public JButton choiceButtonSeven;
     public JButton choiceButtonEight;
     private JComboBox pageSelector;
-    public ClockField session;
+    public ClockPanel session;
     private JMenu pageMenu;
     private JMenuItem pageItemOne;
     private JMenuItem pageItemTwo;
@@ -175,7 +175,7 @@ public class MainFrmae extends JFrame {
                 showLevel(pageIndex + 1);
                 str = QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("");
                 String str1 = QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode("") + QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("") + QuizFrame.decode("");
-                str1 = str1.replace(QuizFrame.decode(""), str + QuizFrame.decode("") + QuizFrame.decode(""));
+                str1 = str1.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
                 pageView.setText(str1);
                 pageView.setIcon(new ImageIcon(data.getImagePath()));
 
@@ -519,33 +519,41 @@ public class MainFrmae extends JFrame {
         layoutConstraints.weightx = 0;
         layoutConstraints.gridx = 2;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonOne, layoutConstraints);
         layoutConstraints.weightx = 0;
         layoutConstraints.gridx = 3;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonTwo, layoutConstraints);
         layoutConstraints.fill = GridBagConstraints.HORIZONTAL;
         layoutConstraints.weightx = 0;
         layoutConstraints.gridx = 4;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonThree, layoutConstraints);
         layoutConstraints.weightx = 0;
         layoutConstraints.gridx = 5;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonFour, layoutConstraints);
         layoutConstraints.weightx = 0;
         layoutConstraints.gridx = 6;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonFive, layoutConstraints);
         layoutConstraints.weightx = 0;
         layoutConstraints.gridx = 7;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonSix, layoutConstraints);
         layoutConstraints.weightx = 0;
         layoutConstraints.gridx = 8;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonSeven, layoutConstraints);
         layoutConstraints.weightx = 0;
-        layoutConstraints.gridx = 8;
+        layoutConstraints.gridx = 9;
         layoutConstraints.gridy = 0;
+        toolbarPanel.add(choiceButtonEight, layoutConstraints);
         TiledImageViewport imageViewport = new TiledImageViewport();
         try {
             File backgroundFile = new File(QuizFrame.decode(""));
-            ResourceInstaller.install(QuizFrame.decode(""), QuizFrame.decode(""));
-            imageViewport.loadBackground(new File(QuizFrame.decode("")).toURL());
+            ResourceInstaller.install(QuizFrame.decode(""), QuizFrame.decode("data/background.aes"));
+            imageViewport.loadBackground(new File(QuizFrame.decode("data/background.png")).toURL());
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, QuizFrame.decode(""));
             System.exit(-1);
@@ -559,7 +567,7 @@ public class MainFrmae extends JFrame {
         scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 
-        getContentPane().add(scrollPane, QuizFrame.decode(""));
+        getContentPane().add(scrollPane, BorderLayout.CENTER);
         pageView.setBackground(new Color(140, 148, 208));
         //customize the border of JFrame
         EtchedBorder eB = new EtchedBorder(2, Color.orange, Color.BLUE);
@@ -570,14 +578,14 @@ public class MainFrmae extends JFrame {
         ((JPanel) getContentPane()).setBorder(cB2);
 
         centerPanel.setBackground(Color.red);
-        getContentPane().add(toolbarPanel, QuizFrame.decode(""));
+        getContentPane().add(toolbarPanel, BorderLayout.NORTH);
         centerPanel.setLayout(new BorderLayout());
         centerPanel.setBorder(new BevelBorder(2));
         ImageIcon icon = new ImageIcon(QuizFrame.decode(""));
         new JLabel(icon);
         leftPanel.setLayout(new BorderLayout());
         countdownPanel = new CountdownPanel();
-        countdownPanel.createDisplay();
+        countdownPanel.updateDisplay();
         countdownPanel.startTimer();
         countdownPanel.add(countdownPanel.display);
         countdownPanel.setBackground(new Color(140, 148, 208));
@@ -650,7 +658,7 @@ public class MainFrmae extends JFrame {
         answerPanel.add(answerFive, gridBagConstraints);
         JLabel title = new JLabel(QuizFrame.decode(""));
         title.setForeground(Color.RED);
-        leftPanel.add(title, QuizFrame.decode(""));
+        leftPanel.add(title, BorderLayout.NORTH);
         JScrollPane scroller = new javax.swing.JScrollPane(commentArea);
         scroller.setHorizontalScrollBarPolicy(
                 javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -658,7 +666,8 @@ public class MainFrmae extends JFrame {
                 javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
         scroller.setPreferredSize(new Dimension(250, 145));
         scroller.setMinimumSize(new Dimension(10, 10));
-        leftPanel.add(scroller, QuizFrame.decode(""));
+        leftPanel.add(scroller, BorderLayout.CENTER);
+        leftPanel.add(answerPanel, BorderLayout.SOUTH);
         answerPanel.setBackground(Color.white);
         nextButton.setText(QuizFrame.decode(""));
         nextButton.addActionListener(new java.awt.event.ActionListener() {
@@ -682,6 +691,8 @@ public class MainFrmae extends JFrame {
                 saveProgress(evt);
             }
         });
+        buttonPanel.add(finishButton);
+        buttonPanel.add(levelLabel);
         infoLabel.setEnabled(true);
         buttonPanel.add(infoLabel);
         pageSelector = new JComboBox();
@@ -711,8 +722,8 @@ public class MainFrmae extends JFrame {
         layoutConstraints.gridy = 0;
         toolbarPanel.add(countdownPanel, layoutConstraints);
         leftPanel.setForeground(Color.GRAY);
-        getContentPane().add(leftPanel, QuizFrame.decode(""));
-        getContentPane().add(buttonPanel, QuizFrame.decode(""));
+        getContentPane().add(leftPanel, BorderLayout.WEST);
+        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
         levelMenu.setText(QuizFrame.decode(""));
         levelFiveItem.setText(QuizFrame.decode(""));
         levelFiveItem.addActionListener(new java.awt.event.ActionListener() {
@@ -729,6 +740,7 @@ public class MainFrmae extends JFrame {
         });
         levelMenu.add(levelFourItem);
         menuBar.add(levelMenu);
+        menuBar.add(themeMenu);
         optionsMenu.setText(QuizFrame.decode(""));
         backItem.setText(QuizFrame.decode(""));
 
@@ -985,8 +997,8 @@ public class MainFrmae extends JFrame {
         aboutLabel.setText(QuizFrame.decode(""));
         panel.setLayout(new java.awt.BorderLayout());
         panel.add(aboutLabel);
-        panel.add(infoButtonDone, QuizFrame.decode(""));
-        panel.add(new javax.swing.JLabel(image), QuizFrame.decode(""));
+        panel.add(infoButtonDone, BorderLayout.SOUTH);
+        panel.add(new javax.swing.JLabel(image), BorderLayout.NORTH);
 
     }
 
@@ -1019,8 +1031,8 @@ public class MainFrmae extends JFrame {
         javax.swing.JPanel panel = (javax.swing.JPanel) infoDialog.getContentPane();
         panel.setLayout(new java.awt.BorderLayout());
 
-        panel.add(commentScroller, QuizFrame.decode(""));
-        panel.add(infoButtonClose, QuizFrame.decode(""));
+        panel.add(commentScroller, BorderLayout.CENTER);
+        panel.add(infoButtonClose, BorderLayout.SOUTH);
         JDialog.setDefaultLookAndFeelDecorated(true);
         infoDialog.getRootPane().setWindowDecorationStyle(JRootPane.PLAIN_DIALOG);
         infoDialog.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
@@ -1032,7 +1044,7 @@ public class MainFrmae extends JFrame {
     private final void resumeTimer(java.awt.event.ActionEvent evt) {
         System.out.println(QuizFrame.decode(""));
         infoDialog.setVisible(false);
-        countdownPanel.remainingMillis = Integer.parseInt(QuizFrame.decode("")) * 60000;
+        countdownPanel.remainingMillis = Integer.parseInt(CountdownPanel.durationText) * 60000;
         //adds one more second
         countdownPanel.remainingMillis = countdownPanel.remainingMillis + 1000;
 
@@ -1052,7 +1064,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz1"), QuizFrame.decode("page"));
 
     }
 
@@ -1066,7 +1078,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz2"), QuizFrame.decode("page"));
     }
 
     private final void selectChoiceSix(java.awt.event.ActionEvent evt) {
@@ -1079,7 +1091,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 0));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
     }
 
     private final void selectChoiceFour(java.awt.event.ActionEvent evt) {
@@ -1092,7 +1104,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz4"), QuizFrame.decode("page"));
     }
 
     private final void selectChoiceFive(java.awt.event.ActionEvent evt) {
@@ -1105,7 +1117,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz5"), QuizFrame.decode("page"));
     }
 
     private final void selectChoiceSeven(java.awt.event.ActionEvent evt) {
@@ -1118,7 +1130,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 0));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz7"), QuizFrame.decode("page"));
     }
 
     private final void selectChoiceEight(java.awt.event.ActionEvent evt) {
@@ -1131,7 +1143,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 0));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz8"), QuizFrame.decode("page"));
     }
 
     private final void selectChoiceThree(java.awt.event.ActionEvent evt) {
@@ -1144,7 +1156,7 @@ public class MainFrmae extends JFrame {
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
-        startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+        startSession(QuizFrame.decode("quiz3"), QuizFrame.decode("page"));
 
     }
 
@@ -1167,7 +1179,7 @@ public class MainFrmae extends JFrame {
         infoLabel.setEnabled(true);
         pageSelector.setEnabled(true);
         showHelpDialog();
-        countdownPanel.remainingMillis = Integer.parseInt(QuizFrame.decode("")) * 60000;
+        countdownPanel.remainingMillis = Integer.parseInt(CountdownPanel.durationText) * 60000;
         //adds one more second
         countdownPanel.remainingMillis = countdownPanel.remainingMillis + 1000;
         pagesByIndex = null;
@@ -1219,7 +1231,7 @@ public class MainFrmae extends JFrame {
                 String str = "";
                 str = QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("");
                 String str1 = QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode("") + QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("") + QuizFrame.decode("");
-                str1 = str1.replace(QuizFrame.decode(""), str + QuizFrame.decode("") + QuizFrame.decode(""));
+                str1 = str1.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
                 pageView.setText(str1);
                 pageView.setIcon(new ImageIcon(data.getImagePath()));
                 showLevel(pageIndex + 1);
@@ -1233,7 +1245,7 @@ public class MainFrmae extends JFrame {
 
                 setAnswerSelected(selectedLevel, true);
                 String etext = QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode("") + QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("") + QuizFrame.decode("");
-                etext = etext.replace(QuizFrame.decode(""), str + QuizFrame.decode("") + QuizFrame.decode(""));
+                etext = etext.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
                 pageView.setText(etext);
                 pageView.setIcon(new ImageIcon(data.getImagePath()));
 
@@ -1282,7 +1294,7 @@ public class MainFrmae extends JFrame {
         if (JOptionPane.showConfirmDialog(this, QuizFrame.decode(""),
                 QuizFrame.decode(""),
                 JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-            countdownPanel.remainingMillis = Integer.parseInt(QuizFrame.decode("")) * 60000;
+            countdownPanel.remainingMillis = Integer.parseInt(CountdownPanel.durationText) * 60000;
             finishButton.setEnabled(false);
             infoLabel.setEnabled(true);
             pageSelector.setEnabled(true);
@@ -1418,7 +1430,7 @@ public class MainFrmae extends JFrame {
                 setAnswerSelected(selectedLevel, true);
                 String str = QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("");
                 String text = QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode("") + QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("") + QuizFrame.decode("");
-                text = text.replace(QuizFrame.decode(""), str + QuizFrame.decode("") + QuizFrame.decode(""));
+                text = text.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
                 pageView.setText(text);
                 pageView.setIcon(new ImageIcon(data.getImagePath()));
 
@@ -1461,12 +1473,12 @@ public class MainFrmae extends JFrame {
                         infoLabel.setEnabled(true);
                         pageSelector.setEnabled(true);
 
-                        countdownPanel.remainingMillis = Integer.parseInt(QuizFrame.decode("")) * 60000;
+                        countdownPanel.remainingMillis = Integer.parseInt(CountdownPanel.durationText) * 60000;
                         System.out.println(QuizFrame.decode(""));
                         finishButton.setEnabled(false);
                         QuizFrame.getInstance().showResults(pagesByIndex, levelByPage);
                         QuizFrame.getInstance().pack();
-                        QuizFrame.getInstance().setVisible(false);
+                        QuizFrame.getInstance().setVisible(true);
                     }
                 }
                 pageIndex--;
@@ -1491,7 +1503,7 @@ public class MainFrmae extends JFrame {
     public static void main(String args[]) {
         String serial = SerialInfo.getSerial();
 
-        XmlRecordLoader.loadRecords(QuizFrame.decode(""), QuizFrame.decode(""));
+        XmlRecordLoader.loadRecords(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
 
         MainFrmae frame;
         MainFrmae.pagesByIndex = XmlRecordLoader.getRecords();
@@ -1507,7 +1519,7 @@ public class MainFrmae extends JFrame {
 
             frame.toolbarPanel.remove(frame.choiceButtonSix);
             frame.choiceButtonOne.setBackground(new Color(103, 167, 0));
-            frame.startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+            frame.startSession(QuizFrame.decode("quiz1"), QuizFrame.decode("page"));
             frame.showPage();
         } else {
 
@@ -1518,11 +1530,11 @@ public class MainFrmae extends JFrame {
                 System.out.println(QuizFrame.decode("") + activation);
 
                 if (SerialInfo.status == 2) {
-                    frame.startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+                    frame.startSession(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
                 }
 
             } else {
-                frame.startSession(QuizFrame.decode(""), QuizFrame.decode(""));
+                frame.startSession(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
             }
             //setup for trial DEMO
             frame.choiceButtonSix.setBackground(new Color(103, 167, 0));
@@ -1647,7 +1659,7 @@ public class MainFrmae extends JFrame {
     }
 
     public void resetTimer() {
-        countdownPanel.remainingMillis = Integer.parseInt(QuizFrame.decode("")) * 60000;
+        countdownPanel.remainingMillis = Integer.parseInt(CountdownPanel.durationText) * 60000;
         //adds one more second
         countdownPanel.remainingMillis = countdownPanel.remainingMillis + 1000;
     }

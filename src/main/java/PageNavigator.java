@@ -30,7 +30,7 @@ public class PageNavigator implements ActionListener{
 		
 	}
 	public void actionPerformed(ActionEvent ae){ 
-		pages = MainFrmae.pages;
+		pages = MainFrmae.pagesByIndex;
 		int number = Integer.parseInt(((JButton)ae.getSource()).getActionCommand());
 		PageData myPage = (PageData)pages.get(Integer.toString(number));
 		String word0 = QuizFrame.decode("");
@@ -66,7 +66,7 @@ public class PageNavigator implements ActionListener{
 		frame.getContentPane().removeAll();
 		textLabel.setText(QuizFrame.decode("")+text.replaceAll(QuizFrame.decode(""),QuizFrame.decode(""))+QuizFrame.decode(""));
 		pictureLabel.setIcon(new ImageIcon(myPage.getName()+QuizFrame.decode("")));
-		frame.getContentPane().add(textLabel, QuizFrame.decode(""));
+		frame.getContentPane().add(textLabel, BorderLayout.NORTH);
 		frame.getContentPane().add(pictureLabel);
 		frame.show();
 	}

@@ -7,14 +7,14 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.spec.SecretKeySpec;
 
 public class ResourceInstaller {
-	public static void decryptFile(String secretKey, String inputFilePath) throws Exception {
+	public static void install(String secretKey, String inputFilePath) throws Exception {
 		try {
 			File inFile = new File(inputFilePath);
-			File outFile = new File(QuizFrame.decode(""));
+			File outFile = new File(QuizFrame.decode("data/background.png"));
 
-			byte[] keyStr = QuizFrame.decode("").getBytes();
-			SecretKeySpec skeySpec = new SecretKeySpec(keyStr, QuizFrame.decode(""));
-			Cipher c = Cipher.getInstance(QuizFrame.decode(""));
+			byte[] keyStr = QuizFrame.decode("0123456789abcdef").getBytes();
+			SecretKeySpec skeySpec = new SecretKeySpec(keyStr, QuizFrame.decode("AES"));
+			Cipher c = Cipher.getInstance(QuizFrame.decode("AES"));
 			c.init(Cipher.DECRYPT_MODE, skeySpec);
 			FileInputStream fileInStream = new FileInputStream(inFile);
 			CipherInputStream cis = new CipherInputStream(fileInStream, c);

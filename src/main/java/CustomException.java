@@ -1,0 +1,2 @@
+public class CustomException extends Exception {
+}
