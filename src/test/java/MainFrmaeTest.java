@@ -1,0 +1,328 @@
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.HashMap;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** The quiz's jobs, through MainFrmae as its main() joins it; run under a display (xvfb-run). */
+public class MainFrmaeTest {
+
+	private MainFrmae frame;
+
+	/** The frame as main() builds it, before the licence check; a test then starts a session of a choice */
+	private MainFrmae newFrame() {
+		XmlRecordLoader.loadRecords("quiz6", "page");
+		MainFrmae.pagesByIndex = XmlRecordLoader.getRecords();
+		frame = new MainFrmae();
+		frame.show();
+		return frame;
+	}
+
+	@After
+	public void closeAll() {
+		if (frame != null) {
+			frame.countdownPanel.ticker.stop();
+		}
+		for (Window window : Window.getWindows()) {
+			window.dispose();
+		}
+	}
+
+	/** Answers the option panes that open next, one value each, from another thread */
+	private static void answer(Object... values) {
+		Thread thread = new Thread(() -> {
+			try {
+				for (Object value : values) {
+					JOptionPane pane = null;
+					for (int i = 0; i < 200 && pane == null; i++) {
+						Thread.sleep(50);
+						for (Window window : Window.getWindows()) {
+							if (window instanceof JDialog && window.isShowing()
+									&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+								pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+							}
+						}
+					}
+					JOptionPane shown = pane;
+					SwingUtilities.invokeAndWait(() -> shown.setValue(value));
+					while (shown.isShowing()) {
+						Thread.sleep(50);
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
+	}
+
+	private void click(String buttonName) throws Exception {
+		((AbstractButton) field(frame, buttonName)).doClick();
+	}
+
+	private static PageData page(int index) {
+		return (PageData) MainFrmae.pagesByIndex.get(Integer.toString(index));
+	}
+
+	private static MainFrmae startedFrame() {
+		MainFrmae started = null;
+		for (Frame each : Frame.getFrames()) {
+			if (each instanceof MainFrmae && each.isDisplayable()) {
+				started = (MainFrmae) each;
+			}
+		}
+		return started;
+	}
+
+	@Test
+	public void startWithoutLicenceGivesTheTrialDemo() throws Exception {
+		new File("data/background.png").delete();
+		answer(JOptionPane.CLOSED_OPTION); // Escape on the mode dialog
+		MainFrmae.main(new String[0]);
+		frame = startedFrame();
+
+		assertArrayEquals(Files.readAllBytes(new File("data/blank.png").toPath()),
+				Files.readAllBytes(new File("data/background.png").toPath()));
+		String serial = SerialInfo.getSerial();
+		assertTrue(serial.matches("\\d{19,}"));
+		assertEquals(serial, SerialInfo.getSerial());
+		assertFalse(frame.checkLicense());
+		assertEquals("61", page(0).getName());
+		assertEquals(frame.correctColor, frame.choiceButtonSix.getBackground());
+		assertTrue(frame.choiceButtonSix.isEnabled());
+		assertFalse(frame.choiceButtonOne.isEnabled());
+		assertFalse(frame.choiceButtonEight.isEnabled());
+		assertTrue(frame.infoDialog.isVisible());
+	}
+
+	@Test
+	public void activationIsRefusedAndStartsNoSession() throws Exception {
+		answer("", JOptionPane.CANCEL_OPTION); // the first option (activation), then the code dialog
+		MainFrmae.main(new String[0]);
+		frame = startedFrame();
+
+		assertNotEquals(2, SerialInfo.status);
+		assertFalse(frame.infoDialog.isVisible());
+		assertFalse(frame.choiceButtonTwo.isEnabled());
+	}
+
+	@Test
+	public void choiceButtonsAndThemeMenuStartTheirQuiz() throws Exception {
+		newFrame();
+		frame.choiceButtonThree.doClick();
+		assertEquals("31", page(0).getName());
+		assertEquals(3, MainFrmae.pagesByIndex.size());
+		assertEquals(frame.correctColor, frame.choiceButtonThree.getBackground());
+		assertNotEquals(frame.correctColor, frame.choiceButtonSix.getBackground());
+
+		((JMenuBar) field(frame, "menuBar")).getMenu(1).getItem(5).doClick(); // sixth theme item: choice seven
+		assertEquals("71", page(0).getName());
+		assertEquals(frame.correctColor, frame.choiceButtonSeven.getBackground());
+
+		click("nextButton");
+		answer(JOptionPane.NO_OPTION); // choosing the green one again asks to restart
+		frame.choiceButtonSeven.doClick();
+		assertEquals(1, MainFrmae.pageIndex);
+		answer(JOptionPane.YES_OPTION);
+		frame.choiceButtonSeven.doClick();
+		assertEquals(0, MainFrmae.pageIndex);
+	}
+
+	@Test
+	public void pageShowsTextMachineLineImageCommentAndAnswers() throws Exception {
+		newFrame();
+		frame.choiceButtonOne.doClick();
+		JLabel pageView = field(frame, "pageView");
+		String text = pageView.getText();
+		assertTrue(text.startsWith("1 + 1 = "));
+		assertFalse(text.contains("#"));
+		assertTrue(text.contains(InetAddress.getLocalHost().getHostName() + InetAddress.getLocalHost().getHostAddress()));
+		assertTrue(text.contains(SerialInfo.getSerial().substring(2, 15)));
+		assertEquals(64, pageView.getIcon().getIconWidth());
+		assertEquals("11", ((JTextArea) field(frame, "commentArea")).getText());
+		assertEquals("0", ((JRadioButton) field(frame, "answerOne")).getText());
+		assertEquals("3", ((JRadioButton) field(frame, "answerFour")).getText());
+		assertEquals("1", ((JLabel) field(frame, "levelLabel")).getText());
+	}
+
+	@Test
+	public void nextPreviousAndPageSelectorMove() throws Exception {
+		newFrame();
+		frame.choiceButtonOne.doClick();
+		JLabel levelLabel = field(frame, "levelLabel");
+		click("nextButton");
+		assertEquals("2", levelLabel.getText());
+		assertTrue(((JLabel) field(frame, "pageView")).getText().startsWith("1 + 2 = "));
+		assertEquals(-1, ((JLabel) field(frame, "pageView")).getIcon().getIconWidth());
+		click("prevButton");
+		assertEquals("1", levelLabel.getText());
+		click("prevButton"); // before the first page: stays
+		assertEquals(0, MainFrmae.pageIndex);
+		((JComboBox) field(frame, "pageSelector")).setSelectedIndex(2);
+		assertEquals("3", levelLabel.getText());
+		assertEquals(2, MainFrmae.pageIndex);
+
+		answer(JOptionPane.NO_OPTION); // past the last page: the confirm to finish
+		click("nextButton");
+		assertEquals(2, MainFrmae.pageIndex);
+		assertFalse(QuizFrame.getInstance().isVisible());
+	}
+
+	@Test
+	public void answerIsKeptPerPage() throws Exception {
+		newFrame();
+		frame.choiceButtonOne.doClick();
+		click("answerTwo");
+		click("nextButton");
+		assertTrue(((JRadioButton) field(frame, "answerFive")).isSelected());
+		click("answerFour");
+		click("prevButton");
+		assertTrue(((JRadioButton) field(frame, "answerTwo")).isSelected());
+		assertEquals(2, MainFrmae.level);
+		click("nextButton");
+		assertTrue(((JRadioButton) field(frame, "answerFour")).isSelected());
+		assertEquals(4, MainFrmae.level);
+	}
+
+	@Test
+	public void finishShowsEachAnswerAgainstTheRightOneAndTheScore() throws Exception {
+		newFrame();
+		frame.choiceButtonOne.doClick();
+		click("answerThree"); // right
+		click("nextButton");
+		click("answerOne"); // wrong: the right one is four; the third page stays unanswered
+		answer(JOptionPane.YES_OPTION);
+		click("finishButton");
+
+		QuizFrame results = QuizFrame.getInstance();
+		assertTrue(results.isVisible());
+		JPanel rows = (JPanel) results.getContentPane();
+		assertEquals(10, rows.getComponentCount());
+		String[] expected = { "1", "3", "3", "2", "1", "4", "3", "5", "1", "1" };
+		for (int i = 0; i < expected.length; i++) {
+			Component cell = rows.getComponent(i);
+			assertEquals(expected[i], cell instanceof JButton ? ((JButton) cell).getText() : ((JLabel) cell).getText());
+		}
+		assertEquals("1", ((JButton) rows.getComponent(3)).getActionCommand());
+		assertFalse(((JButton) field(frame, "finishButton")).isEnabled());
+	}
+
+	@Test
+	public void pastTheLastPageConfirmShowsTheResults() throws Exception {
+		newFrame();
+		frame.choiceButtonSix.doClick();
+		click("nextButton");
+		answer(JOptionPane.YES_OPTION);
+		click("nextButton");
+		assertTrue(QuizFrame.getInstance().isVisible());
+		assertEquals(1, MainFrmae.pageIndex);
+	}
+
+	@Test
+	public void resultButtonShowsThePageInMainWindow() throws Exception {
+		newFrame();
+		frame.choiceButtonTwo.doClick();
+		answer(JOptionPane.YES_OPTION);
+		click("finishButton");
+		((JButton) QuizFrame.getInstance().getContentPane().getComponent(3)).doClick();
+
+		MainWindow window = MainWindow.getInstance();
+		assertTrue(window.isVisible());
+		assertEquals("2+2=#22", window.ta.getText());
+	}
+
+	@Test
+	public void restartClearsAnswersAndTimer() throws Exception {
+		newFrame();
+		frame.choiceButtonOne.doClick();
+		click("answerTwo");
+		click("nextButton");
+		frame.countdownPanel.remainingMillis = 5000;
+		((JMenuBar) field(frame, "menuBar")).getMenu(0).getItem(0).doClick();
+		assertEquals(0, MainFrmae.pageIndex);
+		assertEquals(5, MainFrmae.level);
+		assertTrue(((JRadioButton) field(frame, "answerFive")).isSelected());
+		assertTrue(((HashMap) frame.levelByPage).isEmpty());
+		assertTrue(frame.countdownPanel.remainingMillis > 30 * 60000 - 5000);
+		assertEquals("11", page(0).getName());
+	}
+
+	@Test
+	public void helpDialogResumesTheCountdownAndAboutWindowOpens() throws Exception {
+		newFrame();
+		frame.choiceButtonFour.doClick();
+		assertTrue(frame.infoDialog.isVisible());
+		frame.countdownPanel.remainingMillis = 5000;
+		JPanel help = (JPanel) frame.infoDialog.getContentPane();
+		((JButton) help.getComponent(help.getComponentCount() - 1)).doClick();
+		assertFalse(frame.infoDialog.isVisible());
+		assertTrue(frame.countdownPanel.remainingMillis > 30 * 60000);
+
+		((JMenuBar) field(frame, "menuBar")).getMenu(5).getItem(0).doClick();
+		assertTrue(frame.aboutFrame.isVisible());
+		for (Component each : frame.aboutFrame.getContentPane().getComponents()) {
+			if (each instanceof JButton) {
+				((JButton) each).doClick();
+			}
+		}
+		assertFalse(frame.aboutFrame.isVisible());
+	}
+
+	@Test
+	public void countdownTicksAndIsResetOnEachSession() throws Exception {
+		newFrame();
+		frame.choiceButtonFive.doClick();
+		long start = frame.countdownPanel.remainingMillis;
+		assertEquals(30 * 60000 + 1000, start, 1000);
+		Thread.sleep(1500);
+		assertTrue(frame.countdownPanel.remainingMillis < start - 900);
+		frame.choiceButtonEight.doClick();
+		assertEquals(30 * 60000 + 1000, frame.countdownPanel.remainingMillis, 1000);
+	}
+
+	@Test
+	public void everyQuizHasPagesThatTheQuizCanShow() {
+		for (int quiz = 1; quiz <= 8; quiz++) {
+			XmlRecordLoader.loadRecords("quiz" + quiz, "page");
+			HashMap pages = XmlRecordLoader.getRecords();
+			assertTrue(pages.size() >= 2);
+			for (int i = 0; i < pages.size(); i++) {
+				PageData page = (PageData) pages.get(Integer.toString(i));
+				assertEquals(5, page.getChoices().size());
+				assertTrue(page.getAnswer() >= 1 && page.getAnswer() <= 4);
+				assertTrue(page.getText().contains("#"));
+			}
+			// goForward ends the program when page index 1 has an image
+			assertEquals("", ((PageData) pages.get("1")).getImagePath());
+		}
+	}
+}
