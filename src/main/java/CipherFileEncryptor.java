@@ -11,14 +11,14 @@ public class CipherFileEncryptor {
 
 	public static void encryptFile(String inputFilePath, String secretKey) {
 		try {
-			File outFile = new File(QuizFrame.decode(""));
+			File outFile = new File(QuizFrame.decode("file.aes"));
 			FileInputStream fis = null;
 			
-			String keyStr = QuizFrame.decode("");
+			String keyStr = QuizFrame.decode("0123456789abcdef");
 			byte[] key = keyStr.getBytes();
 			System.out.println(QuizFrame.decode("") + QuizFrame.decode("") + key.length);
-			SecretKeySpec skeySpec = new SecretKeySpec(key, QuizFrame.decode(""));
-			Cipher c = Cipher.getInstance(QuizFrame.decode(""));
+			SecretKeySpec skeySpec = new SecretKeySpec(key, QuizFrame.decode("AES"));
+			Cipher c = Cipher.getInstance(QuizFrame.decode("AES"));
 			c.init(Cipher.ENCRYPT_MODE, skeySpec);
 			  
 			try { fis = new FileInputStream(inputFilePath); }
@@ -50,7 +50,7 @@ public class CipherFileEncryptor {
 	}
 
 	public static void main(String[] args) {
-		encryptFile(QuizFrame.decode(""), QuizFrame.decode(""));
+		encryptFile(QuizFrame.decode("file.txt"), QuizFrame.decode(""));
 	}
 
 }

@@ -1,4 +1,5 @@
 import java.awt.BasicStroke;
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Font;
@@ -38,7 +39,7 @@ public class ClockPanel extends Panel {
     		hourOnesText = hour.substring(1, 2);
     		
     	} else {
-    		hourTensText = QuizFrame.decode("");
+    		hourTensText = QuizFrame.decode("0");
     		hourOnesText = hour.substring(0, 1);
     		System.out.println(QuizFrame.decode("") + hourOnesText);
     	}
@@ -48,7 +49,7 @@ public class ClockPanel extends Panel {
     		minuteOnesText = minute.substring(1, 2);
     		
     	} else {
-    		minuteTensText = QuizFrame.decode("");
+    		minuteTensText = QuizFrame.decode("0");
     		minuteOnesText = minute.substring(0, 1);
     	}
     	
@@ -57,7 +58,7 @@ public class ClockPanel extends Panel {
     		secondOnesText = second.substring(1, 2);
     		
     	} else {
-    		secondTensText = QuizFrame.decode("");
+    		secondTensText = QuizFrame.decode("0");
     		secondOnesText = second.substring(0, 1);
     	}
     	
@@ -67,12 +68,12 @@ public class ClockPanel extends Panel {
     		millisOnesText = mili.substring(2, 3);
     		
     	} else if(mili.length() == 2) {
-    		hundredthsTensText = QuizFrame.decode("");
+    		hundredthsTensText = QuizFrame.decode("0");
     		hundredthsOnesText = mili.substring(0, 1);
     		millisOnesText = mili.substring(1, 2);
     	} else {
-    		hundredthsTensText = QuizFrame.decode("");
-    		hundredthsOnesText = QuizFrame.decode("");
+    		hundredthsTensText = QuizFrame.decode("0");
+    		hundredthsOnesText = QuizFrame.decode("0");
     		millisOnesText = mili.substring(0, 1);
     	}
     	
@@ -211,7 +212,7 @@ public class ClockPanel extends Panel {
 	
 		final ClockPanel f = new ClockPanel();
 		f.setBackground(Color.black);
-		cp.add(f, QuizFrame.decode(""));
+		cp.add(f, BorderLayout.CENTER);
 		df.setSize(310, 120);
 		df.setVisible(true);
 		

@@ -1,4 +1,5 @@
 import java.applet.AudioClip;
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Image;
@@ -83,7 +84,7 @@ public class CountdownApplet extends JApplet implements ActionListener, MouseLis
 			image = this.getImage(getDocumentBase(), imageName);
 			display.setIcon(new ImageIcon(image));
 		}
-		this.getContentPane().add(display, QuizFrame.decode(""));
+		this.getContentPane().add(display, BorderLayout.CENTER);
 
 		// Load an audio clip to play
 		String audioName = getParameter(QuizFrame.decode(""));

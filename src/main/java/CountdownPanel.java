@@ -122,5 +122,9 @@ public class CountdownPanel extends JPanel implements ActionListener {
 		cp.add(cp.display);
 		cp.setSize(200, 200);
 		cp.setVisible(true);
+		DefaultWindow window = new DefaultWindow(QuizFrame.decode(""));
+		window.getContentPane().add(cp);
+		window.setSize(200, 200);
+		window.setVisible(true);
 	}
 }

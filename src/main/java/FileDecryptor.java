@@ -10,15 +10,15 @@ public class FileDecryptor {
 	public static String decryptFile(String keyString,String inputFileName){
         try{
          File file = new File(inputFileName);
-        File f = new File(QuizFrame.decode("")+inputFileName);
+        File f = new File(QuizFrame.decode("_")+inputFileName);
         
-           String key = QuizFrame.decode("");
+           String key = QuizFrame.decode("0123456789abcdef");
            byte[] bytes = key.getBytes();
            // Create a secret key.
-           SecretKeySpec sks = new SecretKeySpec(bytes, QuizFrame.decode(""));
+           SecretKeySpec sks = new SecretKeySpec(bytes, QuizFrame.decode("AES"));
            // Create cipher.
           
-           Cipher cipher = Cipher.getInstance(QuizFrame.decode(""));
+           Cipher cipher = Cipher.getInstance(QuizFrame.decode("AES"));
            cipher.init(Cipher.DECRYPT_MODE, sks);
            // Wrap the input stream.
            FileInputStream  inputStream = new FileInputStream(file);
@@ -37,10 +37,10 @@ public class FileDecryptor {
        } catch (Exception e) {
            e.printStackTrace();
        }
-       return QuizFrame.decode("")+inputFileName;
+       return QuizFrame.decode("_")+inputFileName;
 	}
 	public static void main(String[] args) {
-		System.out.println(FileDecryptor.decryptFile(QuizFrame.decode(""),QuizFrame.decode("")));
+		System.out.println(FileDecryptor.decryptFile(QuizFrame.decode(""),QuizFrame.decode("file.aes")));
 
 	}
 

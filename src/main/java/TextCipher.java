@@ -12,13 +12,13 @@ public class TextCipher {
 		String text = QuizFrame.decode("");
 		try {
 			File inFile = new File(inputFilePath);
-			byte[] keyStr = QuizFrame.decode("").getBytes();
-			SecretKeySpec skeySpec = new SecretKeySpec(keyStr, QuizFrame.decode(""));
-			Cipher c = Cipher.getInstance(QuizFrame.decode(""));
+			byte[] keyStr = QuizFrame.decode("0123456789abcdef").getBytes();
+			SecretKeySpec skeySpec = new SecretKeySpec(keyStr, QuizFrame.decode("AES"));
+			Cipher c = Cipher.getInstance(QuizFrame.decode("AES"));
 			c.init(Cipher.DECRYPT_MODE, skeySpec);
 			FileInputStream inStream = new FileInputStream(inFile);
 			CipherInputStream cis = new CipherInputStream(inStream, c);
-			Scanner sc = new Scanner(cis).useDelimiter(QuizFrame.decode(""));
+			Scanner sc = new Scanner(cis).useDelimiter(QuizFrame.decode("\\A"));
 			text = sc.hasNext() ? sc.next( ) : QuizFrame.decode("");
 
 			cis.close();
@@ -31,7 +31,7 @@ public class TextCipher {
 	}
 
 	public static void main(String[] args) {
-		decryptToString(QuizFrame.decode(""), QuizFrame.decode(""));
+		System.out.println(decryptToString(QuizFrame.decode(""), QuizFrame.decode("file.aes")));
 	}
 
 }

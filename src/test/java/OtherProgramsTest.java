@@ -1,0 +1,190 @@
+import static org.junit.Assert.*;
+
+import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import javax.swing.JLabel;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** The programs beside the quiz, through their mains or public calls; run under a display (xvfb-run). */
+public class OtherProgramsTest {
+
+	private final PrintStream out = System.out;
+
+	@After
+	public void closeAll() {
+		System.setOut(out);
+		for (Window window : Window.getWindows()) {
+			window.dispose();
+		}
+	}
+
+	private String printed(Runnable program) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(bytes, true));
+		try {
+			program.run();
+		} finally {
+			System.setOut(out);
+		}
+		return bytes.toString();
+	}
+
+	private static DefaultWindow window() {
+		DefaultWindow found = null;
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof DefaultWindow && frame.isShowing()) {
+				found = (DefaultWindow) frame;
+			}
+		}
+		return found;
+	}
+
+	@Test
+	public void clockDrawsTheTimeAndKeepsDrawingIt() throws Exception {
+		ClockPanel.main(new String[0]);
+		ClockPanel clock = (ClockPanel) window().getContentPane().getComponent(0);
+		for (int i = 0; i < 40 && clock.secondOnesText == null; i++) {
+			Thread.sleep(50);
+		}
+		assertNotNull(clock.secondOnesText);
+		clock.secondOnesText = null;
+		Thread.sleep(600);
+		assertNotNull(clock.secondOnesText);
+	}
+
+	private static long timeOfDay(Calendar time) {
+		return ((time.get(Calendar.HOUR) * 60L + time.get(Calendar.MINUTE)) * 60 + time.get(Calendar.SECOND)) * 1000
+				+ time.get(Calendar.MILLISECOND);
+	}
+
+	@Test
+	public void clockDigitsStandForOneAndTwoDigitFields() throws Exception {
+		ClockPanel clock = new ClockPanel();
+		Graphics2D g = new BufferedImage(310, 120, BufferedImage.TYPE_INT_RGB).createGraphics();
+		boolean shortMillis = false;
+		long end = System.currentTimeMillis() + 3000;
+		while (!shortMillis && System.currentTimeMillis() < end) {
+			long before = timeOfDay(new GregorianCalendar());
+			clock.paint(g);
+			long after = timeOfDay(new GregorianCalendar());
+			int millis = clock.hundredthsTens * 100 + clock.hundredthsOnes * 10 + Integer.parseInt(clock.millisOnesText);
+			long shown = (((clock.hourTens * 10 + clock.hourOnes) * 60L + clock.minuteTens * 10 + clock.minuteOnes) * 60
+					+ clock.secondTens * 10 + clock.secondOnes) * 1000 + millis;
+			if (before <= after) {
+				assertTrue(before <= shown && shown <= after);
+			}
+			shortMillis = millis < 100;
+			Thread.sleep(7);
+		}
+		assertTrue(shortMillis);
+	}
+
+	@Test
+	public void countdownPanelTicksDownInItsWindow() throws Exception {
+		String ticks = printed(() -> CountdownPanel.main(new String[0]));
+		CountdownPanel countdown = (CountdownPanel) window().getContentPane().getComponent(0);
+		assertTrue(ticks.contains("02959"));
+		long start = countdown.remainingMillis;
+		Thread.sleep(1500);
+		assertTrue(countdown.remainingMillis <= start - 1000);
+		countdown.ticker.stop();
+	}
+
+	@Test
+	public void countdownShowsHoursMinutesAndSecondsAndStopsAtZero() {
+		CountdownPanel countdown = new CountdownPanel();
+		countdown.remainingMillis = ((1 * 60 + 2) * 60 + 3) * 1000 + 500;
+		countdown.lastTickMillis = System.currentTimeMillis();
+		countdown.updateDisplay();
+		assertEquals("010203", countdown.display.getText());
+		countdown.remainingMillis = -5000;
+		countdown.updateDisplay();
+		assertEquals(0, countdown.remainingMillis);
+		assertEquals("000000", countdown.display.getText());
+	}
+
+	@Test
+	public void appletCountsDownInTheHostAndStopsWhenClosed() throws Exception {
+		CountdownApplet applet = new CountdownApplet();
+		AppletHost host = new AppletHost(applet);
+		Thread.sleep(1300);
+		assertTrue(applet.display.getText().matches("005[89]"));
+		assertTrue(applet.ticker.isRunning());
+		host.dispatchEvent(new WindowEvent(host, WindowEvent.WINDOW_CLOSING));
+		assertFalse(applet.ticker.isRunning());
+		assertFalse(host.isDisplayable());
+	}
+
+	@Test
+	public void appletPausesUnderTheMouseAndStopsAtZero() throws Exception {
+		CountdownApplet applet = new CountdownApplet();
+		new AppletHost(applet);
+		applet.mouseEntered(null);
+		long paused = applet.remainingMillis;
+		Thread.sleep(1200);
+		assertEquals(paused, applet.remainingMillis);
+		applet.remainingMillis = 300;
+		applet.mouseExited(null);
+		Thread.sleep(1300);
+		assertEquals("0000", applet.display.getText());
+		assertFalse(applet.ticker.isRunning());
+	}
+
+	@Test
+	public void splashWindowOpensWithItsLabel() {
+		SplashWindow.main(new String[0]);
+		SplashWindow splash = null;
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof SplashWindow && frame.isShowing()) {
+				splash = (SplashWindow) frame;
+			}
+		}
+		assertTrue(splash.getContentPane().getComponent(0) instanceof JLabel);
+	}
+
+	@Test
+	public void entryPointAndExceptionDemoPrint() {
+		assertEquals("1", printed(() -> EntryPoint.main(new String[0])).trim());
+		String[] lines = printed(() -> ExceptionDemo.main(new String[0])).split("\\R");
+		assertEquals("CustomException", lines[0]);
+		assertEquals("null", lines[1]);
+	}
+
+	@Test
+	public void fileGoesThroughEncryptorThenDecryptorAndTextCipher() throws Exception {
+		File plain = new File("file.txt");
+		File encrypted = new File("file.aes");
+		File decrypted = new File("_file.aes");
+		try {
+			String text = "12 + 34\n= 46\n";
+			Files.write(plain.toPath(), text.getBytes());
+			CipherFileEncryptor.main(new String[0]);
+			assertFalse(text.equals(new String(Files.readAllBytes(encrypted.toPath()))));
+
+			assertEquals("_file.aes", printed(() -> FileDecryptor.main(new String[0])).trim());
+			assertArrayEquals(text.getBytes(), Files.readAllBytes(decrypted.toPath()));
+			assertEquals(text + System.lineSeparator(), printed(() -> TextCipher.main(new String[0])));
+
+			// a missing input: the tools' own error output, and no text
+			assertEquals("", TextCipher.decryptToString("", "missing.aes"));
+			assertEquals("_missing.aes", FileDecryptor.decryptFile("", "missing.aes"));
+			assertFalse(new File("_missing.aes").exists());
+		} finally {
+			plain.delete();
+			encrypted.delete();
+			decrypted.delete();
+		}
+	}
+}
