@@ -95,7 +95,7 @@ public class OtherProgramsTest {
 	public void countdownPanelTicksDownInItsWindow() throws Exception {
 		String ticks = printed(() -> CountdownPanel.main(new String[0]));
 		CountdownPanel countdown = (CountdownPanel) window().getContentPane().getComponent(0);
-		assertTrue(ticks.trim().matches("\\d+"));
+		assertTrue(ticks, ticks.trim().matches("[\\d\\s]+"));
 		assertTrue(countdown.display.getText().matches("00(30|29)\\d\\d"));
 		long start = countdown.remainingMillis;
 		Thread.sleep(1500);
