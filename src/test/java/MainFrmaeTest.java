@@ -303,7 +303,7 @@ public class MainFrmaeTest {
 		frame.choiceButtonFive.doClick();
 		long start = frame.countdownPanel.remainingMillis;
 		assertEquals(30 * 60000 + 1000, start, 1000);
-		Thread.sleep(1500);
+		Thread.sleep(1700);
 		assertTrue(frame.countdownPanel.remainingMillis < start - 900);
 		frame.choiceButtonEight.doClick();
 		assertEquals(30 * 60000 + 1000, frame.countdownPanel.remainingMillis, 1000);

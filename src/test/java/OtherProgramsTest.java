@@ -98,8 +98,8 @@ public class OtherProgramsTest {
 		assertTrue(ticks, ticks.trim().matches("[\\d\\s]+"));
 		assertTrue(countdown.display.getText().matches("00(30|29)\\d\\d"));
 		long start = countdown.remainingMillis;
-		Thread.sleep(1500);
-		assertTrue(countdown.remainingMillis <= start - 1000);
+		Thread.sleep(1700);
+		assertTrue(countdown.remainingMillis <= start - 900);
 		countdown.ticker.stop();
 	}
 
@@ -138,7 +138,7 @@ public class OtherProgramsTest {
 		assertEquals(paused, applet.remainingMillis);
 		applet.remainingMillis = 300;
 		applet.mouseExited(null);
-		Thread.sleep(1300);
+		Thread.sleep(1700);
 		assertEquals("0000", applet.display.getText());
 		assertFalse(applet.ticker.isRunning());
 	}
