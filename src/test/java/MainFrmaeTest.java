@@ -65,6 +65,7 @@ public class MainFrmaeTest {
 						}
 					}
 					JOptionPane shown = pane;
+					Thread.sleep(300); // the pane resets its value when its shown event comes
 					SwingUtilities.invokeAndWait(() -> shown.setValue(value));
 					while (shown.isShowing()) {
 						Thread.sleep(50);
