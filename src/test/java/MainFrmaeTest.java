@@ -94,14 +94,15 @@ public class MainFrmaeTest {
 		return (PageData) MainFrmae.pagesByIndex.get(Integer.toString(index));
 	}
 
-	private static MainFrmae startedFrame() {
-		MainFrmae started = null;
+	/** The newest showing frame of a type: how a test reaches what a main() opened */
+	static <T extends Frame> T shown(Class<T> type) {
+		T found = null;
 		for (Frame each : Frame.getFrames()) {
-			if (each instanceof MainFrmae && each.isDisplayable()) {
-				started = (MainFrmae) each;
+			if (type.isInstance(each) && each.isShowing()) {
+				found = type.cast(each);
 			}
 		}
-		return started;
+		return found;
 	}
 
 	@Test
@@ -109,7 +110,7 @@ public class MainFrmaeTest {
 		new File("data/background.png").delete();
 		answer(JOptionPane.CLOSED_OPTION); // Escape on the mode dialog
 		MainFrmae.main(new String[0]);
-		frame = startedFrame();
+		frame = shown(MainFrmae.class);
 
 		assertArrayEquals(Files.readAllBytes(new File("data/blank.png").toPath()),
 				Files.readAllBytes(new File("data/background.png").toPath()));
@@ -129,7 +130,7 @@ public class MainFrmaeTest {
 	public void activationIsRefusedAndStartsNoSession() throws Exception {
 		answer("", JOptionPane.CANCEL_OPTION); // the first option (activation), then the code dialog
 		MainFrmae.main(new String[0]);
-		frame = startedFrame();
+		frame = shown(MainFrmae.class);
 
 		assertNotEquals(2, SerialInfo.status);
 		assertFalse(frame.infoDialog.isVisible());

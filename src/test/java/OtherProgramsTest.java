@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
@@ -41,20 +40,10 @@ public class OtherProgramsTest {
 		return bytes.toString();
 	}
 
-	private static DefaultWindow window() {
-		DefaultWindow found = null;
-		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof DefaultWindow && frame.isShowing()) {
-				found = (DefaultWindow) frame;
-			}
-		}
-		return found;
-	}
-
 	@Test
 	public void clockDrawsTheTimeAndKeepsDrawingIt() throws Exception {
 		ClockPanel.main(new String[0]);
-		ClockPanel clock = (ClockPanel) window().getContentPane().getComponent(0);
+		ClockPanel clock = (ClockPanel) MainFrmaeTest.shown(DefaultWindow.class).getContentPane().getComponent(0);
 		for (int i = 0; i < 40 && clock.secondOnesText == null; i++) {
 			Thread.sleep(50);
 		}
@@ -94,7 +83,7 @@ public class OtherProgramsTest {
 	@Test
 	public void countdownPanelTicksDownInItsWindow() throws Exception {
 		String ticks = printed(() -> CountdownPanel.main(new String[0]));
-		CountdownPanel countdown = (CountdownPanel) window().getContentPane().getComponent(0);
+		CountdownPanel countdown = (CountdownPanel) MainFrmaeTest.shown(DefaultWindow.class).getContentPane().getComponent(0);
 		assertTrue(ticks, ticks.trim().matches("[\\d\\s]+"));
 		assertTrue(countdown.display.getText().matches("00(30|29)\\d\\d"));
 		long start = countdown.remainingMillis;
@@ -146,13 +135,7 @@ public class OtherProgramsTest {
 	@Test
 	public void splashWindowOpensWithItsLabel() {
 		SplashWindow.main(new String[0]);
-		SplashWindow splash = null;
-		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof SplashWindow && frame.isShowing()) {
-				splash = (SplashWindow) frame;
-			}
-		}
-		assertTrue(splash.getContentPane().getComponent(0) instanceof JLabel);
+		assertTrue(MainFrmaeTest.shown(SplashWindow.class).getContentPane().getComponent(0) instanceof JLabel);
 	}
 
 	@Test
