@@ -40,13 +40,17 @@ public class MainFrmaeTest {
 	}
 
 	@After
-	public void closeAll() {
+	public void closeAll() throws Exception {
 		if (frame != null) {
 			frame.countdownPanel.ticker.stop();
 		}
-		for (Window window : Window.getWindows()) {
-			window.dispose();
-		}
+		// on the event thread: a window disposed from another thread waits for an event that the
+		// shared owner frame's own dispose, after a dialog closed, may take off the queue
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+		});
 	}
 
 	/** Answers the option panes that open next, one value each, from another thread */

@@ -12,6 +12,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,11 +23,15 @@ public class OtherProgramsTest {
 	private final PrintStream out = System.out;
 
 	@After
-	public void closeAll() {
+	public void closeAll() throws Exception {
 		System.setOut(out);
-		for (Window window : Window.getWindows()) {
-			window.dispose();
-		}
+		// on the event thread: a window disposed from another thread waits for an event that the
+		// shared owner frame's own dispose, after a dialog closed, may take off the queue
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+		});
 	}
 
 	private String printed(Runnable program) {
