@@ -105,7 +105,7 @@ public class CountdownPanel extends JPanel implements ActionListener {
 		
 		if (remainingMillis == 0) {
 		}
-		if (remainingMillis == 1000) {
+		if (remainingMillis <= 1000 && remainingMillis + elapsed > 1000) {
 			JDialog dialog = new JDialog();
 			dialog.setVisible(true);
 		}

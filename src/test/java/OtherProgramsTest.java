@@ -8,9 +8,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -104,6 +106,10 @@ public class OtherProgramsTest {
 		countdown.lastTickMillis = System.currentTimeMillis();
 		countdown.updateDisplay();
 		assertEquals("010203", countdown.display.getText());
+		countdown.remainingMillis = 1500; // the tick that passes one second left shows the dialog
+		countdown.lastTickMillis = System.currentTimeMillis() - 700;
+		countdown.updateDisplay();
+		assertTrue(Arrays.stream(Window.getWindows()).anyMatch(each -> each instanceof JDialog && each.isShowing()));
 		countdown.remainingMillis = -5000;
 		countdown.updateDisplay();
 		assertEquals(0, countdown.remainingMillis);
