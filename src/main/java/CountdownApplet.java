@@ -191,12 +191,12 @@ public class CountdownApplet extends JApplet implements ActionListener, MouseLis
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		pauseCountdown();
+		if (ticker.isRunning()) pauseCountdown();
 		showStatus(QuizFrame.decode(""));
 	}
 	@Override
 	public void mouseExited(MouseEvent e) {
-		startCountdown();
+		if (remainingMillis != 0) startCountdown();
 		showStatus(QuizFrame.decode(""));
 	}
 	@Override public void mouseClicked(MouseEvent e) {}

@@ -141,6 +141,9 @@ public class OtherProgramsTest {
 		Thread.sleep(1700);
 		assertEquals("0000", applet.display.getText());
 		assertFalse(applet.ticker.isRunning());
+		applet.mouseEntered(null); // once finished, the mouse passing over starts nothing again
+		applet.mouseExited(null);
+		assertFalse(applet.ticker.isRunning());
 	}
 
 	@Test
