@@ -36,6 +36,7 @@ public class FileDecryptor {
            inputStream.close();
        } catch (Exception e) {
            e.printStackTrace();
+           return null;
        }
        return QuizFrame.decode("_")+inputFileName;
 	}

@@ -175,9 +175,9 @@ public class OtherProgramsTest {
 			assertArrayEquals(text.getBytes(), Files.readAllBytes(decrypted.toPath()));
 			assertEquals(text + System.lineSeparator(), printed(() -> TextCipher.main(new String[0])));
 
-			// a missing input: the tools' own error output, and no text
+			// a missing input: the tools' own error output, no text and no output file's name
 			assertEquals("", TextCipher.decryptToString("", "missing.aes"));
-			assertEquals("_missing.aes", FileDecryptor.decryptFile("", "missing.aes"));
+			assertNull(FileDecryptor.decryptFile("", "missing.aes"));
 			assertFalse(new File("_missing.aes").exists());
 		} finally {
 			plain.delete();
