@@ -143,6 +143,7 @@ public class MainFrmae extends JFrame {
     }
 
     public void reset() {
+        finishButton.setEnabled(true);
         infoLabel.setEnabled(true);
         pageSelector.setEnabled(true);
         if (!infoDialog.isVisible()) {
@@ -1176,6 +1177,7 @@ public class MainFrmae extends JFrame {
     }
 
     public void startSession(String qTag, String qTag2) {
+        finishButton.setEnabled(true);
         infoLabel.setEnabled(true);
         pageSelector.setEnabled(true);
         showHelpDialog();

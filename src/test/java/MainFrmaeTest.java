@@ -240,6 +240,14 @@ public class MainFrmaeTest {
 		}
 		assertEquals("1", ((JButton) rows.getComponent(3)).getActionCommand());
 		assertFalse(((JButton) field(frame, "finishButton")).isEnabled());
+
+		// a restart, or a new session, can be finished again
+		((JMenuBar) field(frame, "menuBar")).getMenu(0).getItem(0).doClick();
+		assertTrue(((JButton) field(frame, "finishButton")).isEnabled());
+		answer(JOptionPane.YES_OPTION);
+		click("finishButton");
+		frame.choiceButtonTwo.doClick();
+		assertTrue(((JButton) field(frame, "finishButton")).isEnabled());
 	}
 
 	@Test
