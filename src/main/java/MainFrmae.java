@@ -1030,6 +1030,7 @@ public class MainFrmae extends JFrame {
             }
         });
         javax.swing.JPanel panel = (javax.swing.JPanel) infoDialog.getContentPane();
+        panel.removeAll();
         panel.setLayout(new java.awt.BorderLayout());
 
         panel.add(commentScroller, BorderLayout.CENTER);
