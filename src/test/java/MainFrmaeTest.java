@@ -144,6 +144,7 @@ public class MainFrmaeTest {
 	@Test
 	public void choiceButtonsAndThemeMenuStartTheirQuiz() throws Exception {
 		newFrame();
+		assertTrue(frame.choiceButtonThree.isShowing());
 		frame.choiceButtonThree.doClick();
 		assertEquals("31", page(0).getName());
 		assertEquals(3, MainFrmae.pagesByIndex.size());
@@ -226,6 +227,7 @@ public class MainFrmaeTest {
 		click("answerThree"); // right
 		click("nextButton");
 		click("answerOne"); // wrong: the right one is four; the third page stays unanswered
+		assertTrue(((JButton) field(frame, "finishButton")).isShowing());
 		answer(JOptionPane.YES_OPTION);
 		click("finishButton");
 
