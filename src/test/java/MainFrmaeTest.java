@@ -44,8 +44,14 @@ public class MainFrmaeTest {
 		if (frame != null) {
 			frame.countdownPanel.ticker.stop();
 		}
-		// on the event thread: a window disposed from another thread waits for an event that the
-		// shared owner frame's own dispose, after a dialog closed, may take off the queue
+		disposeAll();
+	}
+
+	/**
+	 * Disposes every window on the event thread: a window disposed from another thread waits for an
+	 * event that the shared owner frame's own dispose, after a dialog closed, may take off the queue
+	 */
+	static void disposeAll() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			for (Window window : Window.getWindows()) {
 				window.dispose();

@@ -14,7 +14,6 @@ import java.util.GregorianCalendar;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,13 +26,7 @@ public class OtherProgramsTest {
 	@After
 	public void closeAll() throws Exception {
 		System.setOut(out);
-		// on the event thread: a window disposed from another thread waits for an event that the
-		// shared owner frame's own dispose, after a dialog closed, may take off the queue
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window window : Window.getWindows()) {
-				window.dispose();
-			}
-		});
+		MainFrmaeTest.disposeAll();
 	}
 
 	private String printed(Runnable program) {
