@@ -30,7 +30,7 @@ public class PageNavigator implements ActionListener{
 		
 	}
 	public void actionPerformed(ActionEvent ae){ 
-		pages = MainFrmae.pagesByIndex;
+		pages = MainFrame.pagesByIndex;
 		int number = Integer.parseInt(((JButton)ae.getSource()).getActionCommand());
 		PageData myPage = (PageData)pages.get(Integer.toString(number));
 		String word0 = QuizFrame.decode("");

@@ -26,7 +26,7 @@ public class OtherProgramsTest {
 	@After
 	public void closeAll() throws Exception {
 		System.setOut(out);
-		MainFrmaeTest.disposeAll();
+		MainFrameTest.disposeAll();
 	}
 
 	private String printed(Runnable program) {
@@ -43,7 +43,7 @@ public class OtherProgramsTest {
 	@Test
 	public void clockDrawsTheTimeAndKeepsDrawingIt() throws Exception {
 		ClockPanel.main(new String[0]);
-		ClockPanel clock = (ClockPanel) MainFrmaeTest.shown(DefaultWindow.class).getContentPane().getComponent(0);
+		ClockPanel clock = (ClockPanel) MainFrameTest.shown(DefaultWindow.class).getContentPane().getComponent(0);
 		for (int i = 0; i < 40 && clock.secondOnesText == null; i++) {
 			Thread.sleep(50);
 		}
@@ -83,7 +83,7 @@ public class OtherProgramsTest {
 	@Test
 	public void countdownPanelTicksDownInItsWindow() throws Exception {
 		String ticks = printed(() -> CountdownPanel.main(new String[0]));
-		CountdownPanel countdown = (CountdownPanel) MainFrmaeTest.shown(DefaultWindow.class).getContentPane().getComponent(0);
+		CountdownPanel countdown = (CountdownPanel) MainFrameTest.shown(DefaultWindow.class).getContentPane().getComponent(0);
 		assertTrue(ticks, ticks.trim().matches("[\\d\\s]+"));
 		assertTrue(countdown.display.getText().matches("00(30|29)\\d\\d"));
 		long start = countdown.remainingMillis;
@@ -142,7 +142,7 @@ public class OtherProgramsTest {
 	@Test
 	public void splashWindowOpensWithItsLabel() {
 		SplashWindow.main(new String[0]);
-		assertTrue(MainFrmaeTest.shown(SplashWindow.class).getContentPane().getComponent(0) instanceof JLabel);
+		assertTrue(MainFrameTest.shown(SplashWindow.class).getContentPane().getComponent(0) instanceof JLabel);
 	}
 
 	@Test

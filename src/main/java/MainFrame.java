@@ -43,7 +43,7 @@ import javax.swing.border.CompoundBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.LineBorder;
 
-public class MainFrmae extends JFrame {
+public class MainFrame extends JFrame {
 
     public JLabel infoLabel = new JLabel(QuizFrame.decode(""));
     public HashMap levelByPage = new HashMap();
@@ -122,7 +122,7 @@ public class MainFrmae extends JFrame {
     private JMenuItem infoItemFour;
     private JMenuItem infoItemFive;
 
-    public MainFrmae() {
+    public MainFrame() {
 
         // initialize main window elements
         buildUi();
@@ -166,7 +166,7 @@ public class MainFrmae extends JFrame {
     public void showPage() {
         setVisible(false);
         PageData data = null;
-        data = (PageData) pagesByIndex.get(Integer.toString(MainFrmae.pageIndex));
+        data = (PageData) pagesByIndex.get(Integer.toString(MainFrame.pageIndex));
         try {
             if (data != null) {
                 pageView.setText(QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode(""));
@@ -558,7 +558,7 @@ public class MainFrmae extends JFrame {
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, QuizFrame.decode(""));
             System.exit(-1);
-            Logger.getLogger(MainFrmae.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(MainFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
         imageViewport.setContent(pageView);
         levelLabel.setHorizontalAlignment(SwingConstants.LEFT);
@@ -1013,7 +1013,7 @@ public class MainFrmae extends JFrame {
         JEditorPane infoBox = new JEditorPane();
 
         infoBox.setEditable(false);
-        URL helpURL = MainFrmae.class.getResource(QuizFrame.decode(""));
+        URL helpURL = MainFrame.class.getResource(QuizFrame.decode(""));
         try {
             infoBox.setPage(helpURL);
         } catch (IOException e) {
@@ -1187,8 +1187,8 @@ public class MainFrmae extends JFrame {
         countdownPanel.remainingMillis = countdownPanel.remainingMillis + 1000;
         pagesByIndex = null;
         XmlRecordLoader.loadRecords(qTag, qTag2);
-        MainFrmae.pagesByIndex = XmlRecordLoader.getRecords();
-        MainFrmae.pageIndex = 0;
+        MainFrame.pagesByIndex = XmlRecordLoader.getRecords();
+        MainFrame.pageIndex = 0;
         level = 5;
         levelByPage.clear();
         QuizFrame.getInstance().setVisible(false);
@@ -1508,9 +1508,9 @@ public class MainFrmae extends JFrame {
 
         XmlRecordLoader.loadRecords(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
 
-        MainFrmae frame;
-        MainFrmae.pagesByIndex = XmlRecordLoader.getRecords();
-        frame = new MainFrmae();
+        MainFrame frame;
+        MainFrame.pagesByIndex = XmlRecordLoader.getRecords();
+        frame = new MainFrame();
 
         java.awt.Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         screenSize.width = screenSize.width;

@@ -25,16 +25,16 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
-/** The quiz's jobs, through MainFrmae as its main() joins it; run under a display (xvfb-run). */
-public class MainFrmaeTest {
+/** The quiz's jobs, through MainFrame as its main() joins it; run under a display (xvfb-run). */
+public class MainFrameTest {
 
-	private MainFrmae frame;
+	private MainFrame frame;
 
 	/** The frame as main() builds it, before the licence check; a test then starts a session of a choice */
-	private MainFrmae newFrame() {
+	private MainFrame newFrame() {
 		XmlRecordLoader.loadRecords("quiz6", "page");
-		MainFrmae.pagesByIndex = XmlRecordLoader.getRecords();
-		frame = new MainFrmae();
+		MainFrame.pagesByIndex = XmlRecordLoader.getRecords();
+		frame = new MainFrame();
 		frame.show();
 		return frame;
 	}
@@ -101,7 +101,7 @@ public class MainFrmaeTest {
 	}
 
 	private static PageData page(int index) {
-		return (PageData) MainFrmae.pagesByIndex.get(Integer.toString(index));
+		return (PageData) MainFrame.pagesByIndex.get(Integer.toString(index));
 	}
 
 	/** The newest showing frame of a type: how a test reaches what a main() opened */
@@ -119,8 +119,8 @@ public class MainFrmaeTest {
 	public void startWithoutLicenceGivesTheTrialDemo() throws Exception {
 		new File("data/background.png").delete();
 		answer(JOptionPane.CLOSED_OPTION); // Escape on the mode dialog
-		MainFrmae.main(new String[0]);
-		frame = shown(MainFrmae.class);
+		MainFrame.main(new String[0]);
+		frame = shown(MainFrame.class);
 
 		assertArrayEquals(Files.readAllBytes(new File("data/blank.png").toPath()),
 				Files.readAllBytes(new File("data/background.png").toPath()));
@@ -139,8 +139,8 @@ public class MainFrmaeTest {
 	@Test
 	public void activationIsRefusedAndStartsNoSession() throws Exception {
 		answer("", JOptionPane.CANCEL_OPTION); // the first option (activation), then the code dialog
-		MainFrmae.main(new String[0]);
-		frame = shown(MainFrmae.class);
+		MainFrame.main(new String[0]);
+		frame = shown(MainFrame.class);
 
 		assertNotEquals(2, SerialInfo.status);
 		assertFalse(frame.infoDialog.isVisible());
@@ -153,7 +153,7 @@ public class MainFrmaeTest {
 		assertTrue(frame.choiceButtonThree.isShowing());
 		frame.choiceButtonThree.doClick();
 		assertEquals("31", page(0).getName());
-		assertEquals(3, MainFrmae.pagesByIndex.size());
+		assertEquals(3, MainFrame.pagesByIndex.size());
 		assertEquals(frame.correctColor, frame.choiceButtonThree.getBackground());
 		assertNotEquals(frame.correctColor, frame.choiceButtonSix.getBackground());
 
@@ -164,10 +164,10 @@ public class MainFrmaeTest {
 		click("nextButton");
 		answer(JOptionPane.NO_OPTION); // choosing the green one again asks to restart
 		frame.choiceButtonSeven.doClick();
-		assertEquals(1, MainFrmae.pageIndex);
+		assertEquals(1, MainFrame.pageIndex);
 		answer(JOptionPane.YES_OPTION);
 		frame.choiceButtonSeven.doClick();
-		assertEquals(0, MainFrmae.pageIndex);
+		assertEquals(0, MainFrame.pageIndex);
 	}
 
 	@Test
@@ -199,14 +199,14 @@ public class MainFrmaeTest {
 		click("prevButton");
 		assertEquals("1", levelLabel.getText());
 		click("prevButton"); // before the first page: stays
-		assertEquals(0, MainFrmae.pageIndex);
+		assertEquals(0, MainFrame.pageIndex);
 		((JComboBox) field(frame, "pageSelector")).setSelectedIndex(2);
 		assertEquals("3", levelLabel.getText());
-		assertEquals(2, MainFrmae.pageIndex);
+		assertEquals(2, MainFrame.pageIndex);
 
 		answer(JOptionPane.NO_OPTION); // past the last page: the confirm to finish
 		click("nextButton");
-		assertEquals(2, MainFrmae.pageIndex);
+		assertEquals(2, MainFrame.pageIndex);
 		assertFalse(QuizFrame.getInstance().isVisible());
 	}
 
@@ -220,10 +220,10 @@ public class MainFrmaeTest {
 		click("answerFour");
 		click("prevButton");
 		assertTrue(((JRadioButton) field(frame, "answerTwo")).isSelected());
-		assertEquals(2, MainFrmae.level);
+		assertEquals(2, MainFrame.level);
 		click("nextButton");
 		assertTrue(((JRadioButton) field(frame, "answerFour")).isSelected());
-		assertEquals(4, MainFrmae.level);
+		assertEquals(4, MainFrame.level);
 	}
 
 	@Test
@@ -266,7 +266,7 @@ public class MainFrmaeTest {
 		answer(JOptionPane.YES_OPTION);
 		click("nextButton");
 		assertTrue(QuizFrame.getInstance().isVisible());
-		assertEquals(1, MainFrmae.pageIndex);
+		assertEquals(1, MainFrame.pageIndex);
 	}
 
 	@Test
@@ -290,8 +290,8 @@ public class MainFrmaeTest {
 		click("nextButton");
 		frame.countdownPanel.remainingMillis = 5000;
 		((JMenuBar) field(frame, "menuBar")).getMenu(0).getItem(0).doClick();
-		assertEquals(0, MainFrmae.pageIndex);
-		assertEquals(5, MainFrmae.level);
+		assertEquals(0, MainFrame.pageIndex);
+		assertEquals(5, MainFrame.level);
 		assertTrue(((JRadioButton) field(frame, "answerFive")).isSelected());
 		assertTrue(((HashMap) frame.levelByPage).isEmpty());
 		assertTrue(frame.countdownPanel.remainingMillis > 30 * 60000 - 5000);
