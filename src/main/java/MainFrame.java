@@ -46,14 +46,14 @@ import javax.swing.border.LineBorder;
 public class MainFrame extends JFrame {
 
     public JLabel infoLabel = new JLabel(QuizFrame.decode(""));
-    public HashMap levelByPage = new HashMap();
+    public HashMap answerByPage = new HashMap();
     public static HashMap pagesByIndex;
     public static int pageIndex;
-    public static int level = 5;
+    public static int chosenAnswer = 5;
     public static Vector selections;
     //main window elements
     private JMenu levelMenu;
-    private ButtonGroup levelGroup;
+    private ButtonGroup answerGroup;
     private JButton nextButton;
     private JButton prevButton;
     private JButton finishButton;
@@ -127,12 +127,12 @@ public class MainFrame extends JFrame {
         // initialize main window elements
         buildUi();
 
-        //adds buttons for level selection
-        levelGroup.add(answerOne);
-        levelGroup.add(answerTwo);
-        levelGroup.add(answerThree);
-        levelGroup.add(answerFour);
-        levelGroup.add(answerFive);
+        //adds the answer buttons to one group
+        answerGroup.add(answerOne);
+        answerGroup.add(answerTwo);
+        answerGroup.add(answerThree);
+        answerGroup.add(answerFour);
+        answerGroup.add(answerFive);
     }
 
     /**
@@ -152,8 +152,8 @@ public class MainFrame extends JFrame {
 
         resetTimer();
         pageIndex = 0;
-        level = 5;
-        levelByPage.clear();
+        chosenAnswer = 5;
+        answerByPage.clear();
         QuizFrame.getInstance().setVisible(false);
         QuizFrame.clearInstance();
         showPage();
@@ -223,7 +223,7 @@ public class MainFrame extends JFrame {
      */
     private void buildUi() {
 
-        levelGroup = new ButtonGroup();
+        answerGroup = new ButtonGroup();
         levelLabel = new JLabel();
         pageView = new JLabel();
         leftPanel = new JPanel();
@@ -600,7 +600,7 @@ public class MainFrame extends JFrame {
         answerOne.setText(QuizFrame.decode(""));
         answerOne.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setLevelOne(evt);
+                chooseAnswerOne(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -612,7 +612,7 @@ public class MainFrame extends JFrame {
         answerTwo.setText(QuizFrame.decode(""));
         answerTwo.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setLevelTwo(evt);
+                chooseAnswerTwo(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -624,7 +624,7 @@ public class MainFrame extends JFrame {
         answerThree.setText(QuizFrame.decode(""));
         answerThree.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setLevelThree(evt);
+                chooseAnswerThree(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -636,7 +636,7 @@ public class MainFrame extends JFrame {
         answerFour.setText(QuizFrame.decode(""));
         answerFour.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setLevelFour(evt);
+                chooseAnswerFour(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -648,7 +648,7 @@ public class MainFrame extends JFrame {
         answerFive.setText(QuizFrame.decode(""));
         answerFive.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setLevelFive(evt);
+                chooseAnswerFive(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -1189,8 +1189,8 @@ public class MainFrame extends JFrame {
         XmlRecordLoader.loadRecords(qTag, qTag2);
         MainFrame.pagesByIndex = XmlRecordLoader.getRecords();
         MainFrame.pageIndex = 0;
-        level = 5;
-        levelByPage.clear();
+        chosenAnswer = 5;
+        answerByPage.clear();
         QuizFrame.getInstance().setVisible(false);
         QuizFrame.clearInstance();
         showPage();
@@ -1198,22 +1198,22 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * Sets difficulty level when level five (answer five) is selected
+     * Records answer five as the chosen one when it is selected
      */
-    private final void setLevelFive(java.awt.event.ActionEvent evt) {
+    private final void chooseAnswerFive(java.awt.event.ActionEvent evt) {
         if (answerFive.isSelected() == true) {
 
-            level = 5;
+            chosenAnswer = 5;
 
         }
     }
 
     /**
-     * Sets difficulty level when level four (answer four) is selected
+     * Records answer four as the chosen one when it is selected
      */
-    private final void setLevelFour(java.awt.event.ActionEvent evt) {
+    private final void chooseAnswerFour(java.awt.event.ActionEvent evt) {
         if (answerFour.isSelected() == true) {
-            level = 4;
+            chosenAnswer = 4;
         }
     }
 
@@ -1223,9 +1223,9 @@ public class MainFrame extends JFrame {
     private final void goBack(java.awt.event.ActionEvent evt) {
 
         PageData data = null;
-        int selectedLevel = 5;
+        int selectedAnswer = 5;
 
-        levelByPage.put(Integer.toString(pageIndex), Integer.toString(level));
+        answerByPage.put(Integer.toString(pageIndex), Integer.toString(chosenAnswer));
         try {
             pageIndex--;
             data = (PageData) pagesByIndex.get(Integer.toString(pageIndex));
@@ -1238,15 +1238,15 @@ public class MainFrame extends JFrame {
                 pageView.setText(str1);
                 pageView.setIcon(new ImageIcon(data.getImagePath()));
                 showLevel(pageIndex + 1);
-                Object obj = levelByPage.get(Integer.toString(pageIndex));
+                Object obj = answerByPage.get(Integer.toString(pageIndex));
                 if (obj != null) {
-                    selectedLevel = Integer.parseInt(obj.toString());
-                    level = selectedLevel;
+                    selectedAnswer = Integer.parseInt(obj.toString());
+                    chosenAnswer = selectedAnswer;
                 } else {
-                    level = 5;
+                    chosenAnswer = 5;
                 }
 
-                setAnswerSelected(selectedLevel, true);
+                setAnswerSelected(selectedAnswer, true);
                 String etext = QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode("") + QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("") + QuizFrame.decode("");
                 etext = etext.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
                 pageView.setText(etext);
@@ -1290,10 +1290,10 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * Records the current level and, after confirmation, shows the results
+     * Records the chosen answer and, after confirmation, shows the results
      */
     private final void saveProgress(java.awt.event.ActionEvent evt) {
-        levelByPage.put(Integer.toString(pageIndex), Integer.toString(level));
+        answerByPage.put(Integer.toString(pageIndex), Integer.toString(chosenAnswer));
         if (JOptionPane.showConfirmDialog(this, QuizFrame.decode(""),
                 QuizFrame.decode(""),
                 JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
@@ -1301,46 +1301,46 @@ public class MainFrame extends JFrame {
             finishButton.setEnabled(false);
             infoLabel.setEnabled(true);
             pageSelector.setEnabled(true);
-            QuizFrame.getInstance().showResults(pagesByIndex, levelByPage);
+            QuizFrame.getInstance().showResults(pagesByIndex, answerByPage);
             QuizFrame.getInstance().pack();
             QuizFrame.getInstance().setVisible(true);
         }
     }
 
     /**
-     * Sets difficulty level when level three (answer three) is selected
+     * Records answer three as the chosen one when it is selected
      */
-    private final void setLevelThree(java.awt.event.ActionEvent evt) {
+    private final void chooseAnswerThree(java.awt.event.ActionEvent evt) {
 
         if (answerThree.isSelected() == true) {
-            level = 3;
+            chosenAnswer = 3;
         }
     }
 
     /**
-     * Sets difficulty level when level two (answer two) is selected
+     * Records answer two as the chosen one when it is selected
      */
-    private final void setLevelTwo(java.awt.event.ActionEvent evt) {
+    private final void chooseAnswerTwo(java.awt.event.ActionEvent evt) {
         if (answerTwo.isSelected() == true) {
-            level = 2;
+            chosenAnswer = 2;
         }
 
     }
 
     /**
-     * Sets difficulty level when level one (answer one) is selected
+     * Records answer one as the chosen one when it is selected
      */
-    private final void setLevelOne(java.awt.event.ActionEvent evt) {
+    private final void chooseAnswerOne(java.awt.event.ActionEvent evt) {
         if (answerOne.isSelected() == true) {
-            level = 1;
+            chosenAnswer = 1;
         }
     }
 
     /**
-     * Selects the answer button for the given level; -1 applies to the first three answers
+     * Selects the button of the given answer; -1 applies to the first three answers
      */
-    public void setAnswerSelected(int levelNum, boolean state) {
-        if (levelNum == -1) {
+    public void setAnswerSelected(int answerNum, boolean state) {
+        if (answerNum == -1) {
 
             answerOne.setSelected(state);
             answerTwo.setSelected(state);
@@ -1349,7 +1349,7 @@ public class MainFrame extends JFrame {
             System.out.println(QuizFrame.decode(""));
 
         } else {
-            switch (levelNum) {
+            switch (answerNum) {
                 case 1:
                     answerOne.setSelected(state);
                     break;
@@ -1384,17 +1384,17 @@ public class MainFrame extends JFrame {
      */
     private final void goForward(java.awt.event.ActionEvent evt) {
         PageData data = null;
-        int selectedLevel = 5;
+        int selectedAnswer = 5;
 
-        levelByPage.put(Integer.toString(pageIndex), Integer.toString(level));
+        answerByPage.put(Integer.toString(pageIndex), Integer.toString(chosenAnswer));
         System.out.println(QuizFrame.decode("") + pageIndex);
-        System.out.println(QuizFrame.decode("") + level);
+        System.out.println(QuizFrame.decode("") + chosenAnswer);
         try {
             pageIndex++;
             data = (PageData) pagesByIndex.get(Integer.toString(pageIndex));
             if (data != null) {
                 showLevel(pageIndex + 1);
-                Object obj = levelByPage.get(Integer.toString(pageIndex));
+                Object obj = answerByPage.get(Integer.toString(pageIndex));
                 System.out.println(QuizFrame.decode("") + pageIndex);
                 if (pageIndex == 1) {
                     if (!data.getImagePath().equalsIgnoreCase(QuizFrame.decode(""))) {
@@ -1424,13 +1424,13 @@ public class MainFrame extends JFrame {
 
                 }
                 if (obj != null) {
-                    selectedLevel = Integer.parseInt(obj.toString());
-                    level = selectedLevel;
+                    selectedAnswer = Integer.parseInt(obj.toString());
+                    chosenAnswer = selectedAnswer;
                 } else {
-                    level = 5;
+                    chosenAnswer = 5;
                 }
 
-                setAnswerSelected(selectedLevel, true);
+                setAnswerSelected(selectedAnswer, true);
                 String str = QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("");
                 String text = QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode("") + QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("") + QuizFrame.decode("");
                 text = text.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
@@ -1479,7 +1479,7 @@ public class MainFrame extends JFrame {
                         countdownPanel.remainingMillis = Integer.parseInt(CountdownPanel.durationText) * 60000;
                         System.out.println(QuizFrame.decode(""));
                         finishButton.setEnabled(false);
-                        QuizFrame.getInstance().showResults(pagesByIndex, levelByPage);
+                        QuizFrame.getInstance().showResults(pagesByIndex, answerByPage);
                         QuizFrame.getInstance().pack();
                         QuizFrame.getInstance().setVisible(true);
                     }

@@ -28,21 +28,21 @@ public class QuizFrame extends JFrame {
 	/**
 	 * A row per page: its button for review, the answer chosen (5 = none) and the right one; then the score
 	 */
-	public void showResults(HashMap pagesByIndex, HashMap levelByPage) {
+	public void showResults(HashMap pagesByIndex, HashMap answerByPage) {
 		JPanel panel = new JPanel(new GridLayout(0, 3));
 		int score = 0;
 		for (int i = 0; i < pagesByIndex.size(); i++) {
 			PageData page = (PageData) pagesByIndex.get(Integer.toString(i));
-			Object chosen = levelByPage.get(Integer.toString(i));
-			int level = chosen == null ? 5 : Integer.parseInt(chosen.toString());
-			if (level == page.getAnswer()) {
+			Object chosen = answerByPage.get(Integer.toString(i));
+			int answer = chosen == null ? 5 : Integer.parseInt(chosen.toString());
+			if (answer == page.getAnswer()) {
 				score++;
 			}
 			JButton pageButton = new JButton(Integer.toString(i + 1));
 			pageButton.setActionCommand(Integer.toString(i));
 			pageButton.addActionListener(PageNavigator.getInstance());
 			panel.add(pageButton);
-			panel.add(new JLabel(Integer.toString(level)));
+			panel.add(new JLabel(Integer.toString(answer)));
 			panel.add(new JLabel(Integer.toString(page.getAnswer())));
 		}
 		panel.add(new JLabel(Integer.toString(score)));

@@ -220,10 +220,10 @@ public class MainFrameTest {
 		click("answerFour");
 		click("prevButton");
 		assertTrue(((JRadioButton) field(frame, "answerTwo")).isSelected());
-		assertEquals(2, MainFrame.level);
+		assertEquals(2, MainFrame.chosenAnswer);
 		click("nextButton");
 		assertTrue(((JRadioButton) field(frame, "answerFour")).isSelected());
-		assertEquals(4, MainFrame.level);
+		assertEquals(4, MainFrame.chosenAnswer);
 	}
 
 	@Test
@@ -291,9 +291,9 @@ public class MainFrameTest {
 		frame.countdownPanel.remainingMillis = 5000;
 		((JMenuBar) field(frame, "menuBar")).getMenu(0).getItem(0).doClick();
 		assertEquals(0, MainFrame.pageIndex);
-		assertEquals(5, MainFrame.level);
+		assertEquals(5, MainFrame.chosenAnswer);
 		assertTrue(((JRadioButton) field(frame, "answerFive")).isSelected());
-		assertTrue(((HashMap) frame.levelByPage).isEmpty());
+		assertTrue(((HashMap) frame.answerByPage).isEmpty());
 		assertTrue(frame.countdownPanel.remainingMillis > 30 * 60000 - 5000);
 		assertEquals("11", page(0).getName());
 	}
