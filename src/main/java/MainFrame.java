@@ -57,7 +57,7 @@ public class MainFrame extends JFrame {
     private JButton nextButton;
     private JButton prevButton;
     private JButton finishButton;
-    private JLabel levelLabel;
+    private JLabel pageNumberLabel;
     private JLabel pageView;
     private JMenu optionsMenu;
     private JMenu themeMenu;
@@ -138,8 +138,8 @@ public class MainFrame extends JFrame {
     /**
      * Shows the current page number
      */
-    public void showLevel(int levelNum) {
-        levelLabel.setText(QuizFrame.decode("") + Integer.toString(levelNum));
+    public void showPageNumber(int pageNumber) {
+        pageNumberLabel.setText(QuizFrame.decode("") + Integer.toString(pageNumber));
     }
 
     public void reset() {
@@ -173,7 +173,7 @@ public class MainFrame extends JFrame {
                 pageView.setIcon(new ImageIcon(data.getImagePath()));
                 String str = "";
 
-                showLevel(pageIndex + 1);
+                showPageNumber(pageIndex + 1);
                 str = QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("");
                 String str1 = QuizFrame.decode("") + data.getText().replaceAll(QuizFrame.decode(""), QuizFrame.decode("")) + QuizFrame.decode("") + QuizFrame.decode("") + InetAddress.getLocalHost().getHostName() + QuizFrame.decode("") + InetAddress.getLocalHost().getHostAddress() + QuizFrame.decode("") + (999 + (int) (Math.random() * (999.0))) + QuizFrame.decode("") + SerialInfo.getSerial().substring(2, 15) + QuizFrame.decode("") + QuizFrame.decode("");
                 str1 = str1.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
@@ -224,7 +224,7 @@ public class MainFrame extends JFrame {
     private void buildUi() {
 
         answerGroup = new ButtonGroup();
-        levelLabel = new JLabel();
+        pageNumberLabel = new JLabel();
         pageView = new JLabel();
         leftPanel = new JPanel();
         leftPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
@@ -561,7 +561,7 @@ public class MainFrame extends JFrame {
             Logger.getLogger(MainFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
         imageViewport.setContent(pageView);
-        levelLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        pageNumberLabel.setHorizontalAlignment(SwingConstants.LEFT);
         JScrollPane scrollPane = new JScrollPane();
         scrollPane.setViewport(imageViewport);
         scrollPane.getViewport().setBackground(Color.white);
@@ -693,7 +693,7 @@ public class MainFrame extends JFrame {
             }
         });
         buttonPanel.add(finishButton);
-        buttonPanel.add(levelLabel);
+        buttonPanel.add(pageNumberLabel);
         infoLabel.setEnabled(true);
         buttonPanel.add(infoLabel);
         pageSelector = new JComboBox();
@@ -1237,7 +1237,7 @@ public class MainFrame extends JFrame {
                 str1 = str1.replace(QuizFrame.decode("#"), str + QuizFrame.decode("") + QuizFrame.decode(""));
                 pageView.setText(str1);
                 pageView.setIcon(new ImageIcon(data.getImagePath()));
-                showLevel(pageIndex + 1);
+                showPageNumber(pageIndex + 1);
                 Object obj = answerByPage.get(Integer.toString(pageIndex));
                 if (obj != null) {
                     selectedAnswer = Integer.parseInt(obj.toString());
@@ -1393,7 +1393,7 @@ public class MainFrame extends JFrame {
             pageIndex++;
             data = (PageData) pagesByIndex.get(Integer.toString(pageIndex));
             if (data != null) {
-                showLevel(pageIndex + 1);
+                showPageNumber(pageIndex + 1);
                 Object obj = answerByPage.get(Integer.toString(pageIndex));
                 System.out.println(QuizFrame.decode("") + pageIndex);
                 if (pageIndex == 1) {

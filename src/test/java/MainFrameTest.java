@@ -184,24 +184,24 @@ public class MainFrameTest {
 		assertEquals("11", ((JTextArea) field(frame, "commentArea")).getText());
 		assertEquals("0", ((JRadioButton) field(frame, "answerOne")).getText());
 		assertEquals("3", ((JRadioButton) field(frame, "answerFour")).getText());
-		assertEquals("1", ((JLabel) field(frame, "levelLabel")).getText());
+		assertEquals("1", ((JLabel) field(frame, "pageNumberLabel")).getText());
 	}
 
 	@Test
 	public void nextPreviousAndPageSelectorMove() throws Exception {
 		newFrame();
 		frame.choiceButtonOne.doClick();
-		JLabel levelLabel = field(frame, "levelLabel");
+		JLabel pageNumberLabel = field(frame, "pageNumberLabel");
 		click("nextButton");
-		assertEquals("2", levelLabel.getText());
+		assertEquals("2", pageNumberLabel.getText());
 		assertTrue(((JLabel) field(frame, "pageView")).getText().startsWith("1 + 2 = "));
 		assertEquals(-1, ((JLabel) field(frame, "pageView")).getIcon().getIconWidth());
 		click("prevButton");
-		assertEquals("1", levelLabel.getText());
+		assertEquals("1", pageNumberLabel.getText());
 		click("prevButton"); // before the first page: stays
 		assertEquals(0, MainFrame.pageIndex);
 		((JComboBox) field(frame, "pageSelector")).setSelectedIndex(2);
-		assertEquals("3", levelLabel.getText());
+		assertEquals("3", pageNumberLabel.getText());
 		assertEquals(2, MainFrame.pageIndex);
 
 		answer(JOptionPane.NO_OPTION); // past the last page: the confirm to finish
