@@ -52,7 +52,7 @@ public class MainFrame extends JFrame {
     public static int chosenAnswer = 5;
     public static Vector selections;
     //main window elements
-    private JMenu levelMenu;
+    private JMenu gameMenu;
     private ButtonGroup answerGroup;
     private JButton nextButton;
     private JButton prevButton;
@@ -62,10 +62,10 @@ public class MainFrame extends JFrame {
     private JMenu optionsMenu;
     private JMenu themeMenu;
     private JMenuBar menuBar;
-    private JMenuItem levelFiveItem;
-    private JMenuItem levelFourItem;
-    private JMenuItem backItem;
-    private JMenuItem saveItem;
+    private JMenuItem restartItem;
+    private JMenuItem exitItem;
+    private JMenuItem aboutItem;
+    private JMenuItem linkItem;
     private JMenuItem themeItemOne;
     private JMenuItem themeItemTwo;
     private JMenuItem themeItemThree;
@@ -246,12 +246,12 @@ public class MainFrame extends JFrame {
         hintButton = new JButton();
         helpButton = new JButton();
         menuBar = new JMenuBar();
-        levelMenu = new JMenu();
-        levelFiveItem = new JMenuItem();
-        levelFourItem = new JMenuItem();
+        gameMenu = new JMenu();
+        restartItem = new JMenuItem();
+        exitItem = new JMenuItem();
         optionsMenu = new JMenu();
-        backItem = new JMenuItem();
-        saveItem = new JMenuItem();
+        aboutItem = new JMenuItem();
+        linkItem = new JMenuItem();
         pageMenu = new JMenu();
         pageItemOne = new JMenuItem();
         pageItemTwo = new JMenuItem();
@@ -689,7 +689,7 @@ public class MainFrame extends JFrame {
 
         finishButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                saveProgress(evt);
+                finishQuiz(evt);
             }
         });
         buttonPanel.add(finishButton);
@@ -725,40 +725,40 @@ public class MainFrame extends JFrame {
         leftPanel.setForeground(Color.GRAY);
         getContentPane().add(leftPanel, BorderLayout.WEST);
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        levelMenu.setText(QuizFrame.decode(""));
-        levelFiveItem.setText(QuizFrame.decode(""));
-        levelFiveItem.addActionListener(new java.awt.event.ActionListener() {
+        gameMenu.setText(QuizFrame.decode(""));
+        restartItem.setText(QuizFrame.decode(""));
+        restartItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 restart(evt);
             }
         });
-        levelMenu.add(levelFiveItem);
-        levelFourItem.setText(QuizFrame.decode(""));
-        levelFourItem.addActionListener(new java.awt.event.ActionListener() {
+        gameMenu.add(restartItem);
+        exitItem.setText(QuizFrame.decode(""));
+        exitItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 exitGame(evt);
             }
         });
-        levelMenu.add(levelFourItem);
-        menuBar.add(levelMenu);
+        gameMenu.add(exitItem);
+        menuBar.add(gameMenu);
         menuBar.add(themeMenu);
         optionsMenu.setText(QuizFrame.decode(""));
-        backItem.setText(QuizFrame.decode(""));
+        aboutItem.setText(QuizFrame.decode(""));
 
-        backItem.addActionListener(new java.awt.event.ActionListener() {
+        aboutItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 showAboutWindow(evt);
             }
         });
-        optionsMenu.add(backItem);
-        saveItem.setText(QuizFrame.decode(""));
+        optionsMenu.add(aboutItem);
+        linkItem.setText(QuizFrame.decode(""));
 
-        saveItem.addActionListener(new java.awt.event.ActionListener() {
+        linkItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 openExternal(evt);
             }
         });
-        optionsMenu.add(saveItem);
+        optionsMenu.add(linkItem);
 
         aboutMenu.setText(QuizFrame.decode(""));
         alertMenu.setText(QuizFrame.decode(""));
@@ -1292,7 +1292,7 @@ public class MainFrame extends JFrame {
     /**
      * Records the chosen answer and, after confirmation, shows the results
      */
-    private final void saveProgress(java.awt.event.ActionEvent evt) {
+    private final void finishQuiz(java.awt.event.ActionEvent evt) {
         answerByPage.put(Integer.toString(pageIndex), Integer.toString(chosenAnswer));
         if (JOptionPane.showConfirmDialog(this, QuizFrame.decode(""),
                 QuizFrame.decode(""),
