@@ -1058,7 +1058,7 @@ public class MainFrame extends JFrame {
 
     private final void selectChoiceOne(java.awt.event.ActionEvent evt) {
 
-        choiceButtonOne.setBackground(new Color(103, 167, 0));
+        choiceButtonOne.setBackground(correctColor);
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
@@ -1073,7 +1073,7 @@ public class MainFrame extends JFrame {
     private final void selectChoiceTwo(java.awt.event.ActionEvent evt) {
 
         choiceButtonOne.setBackground(new Color(103, 167, 227));
-        choiceButtonTwo.setBackground(new Color(103, 167, 0));
+        choiceButtonTwo.setBackground(correctColor);
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
@@ -1090,7 +1090,7 @@ public class MainFrame extends JFrame {
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
-        choiceButtonSix.setBackground(new Color(103, 167, 0));
+        choiceButtonSix.setBackground(correctColor);
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
         startSession(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
@@ -1101,7 +1101,7 @@ public class MainFrame extends JFrame {
         choiceButtonOne.setBackground(new Color(103, 167, 227));
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
         choiceButtonThree.setBackground(new Color(103, 167, 227));
-        choiceButtonFour.setBackground(new Color(103, 167, 0));
+        choiceButtonFour.setBackground(correctColor);
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
@@ -1115,7 +1115,7 @@ public class MainFrame extends JFrame {
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
-        choiceButtonFive.setBackground(new Color(103, 167, 0));
+        choiceButtonFive.setBackground(correctColor);
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
@@ -1130,7 +1130,7 @@ public class MainFrame extends JFrame {
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
-        choiceButtonSeven.setBackground(new Color(103, 167, 0));
+        choiceButtonSeven.setBackground(correctColor);
         choiceButtonEight.setBackground(new Color(103, 167, 227));
         startSession(QuizFrame.decode("quiz7"), QuizFrame.decode("page"));
     }
@@ -1144,7 +1144,7 @@ public class MainFrame extends JFrame {
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
-        choiceButtonEight.setBackground(new Color(103, 167, 0));
+        choiceButtonEight.setBackground(correctColor);
         startSession(QuizFrame.decode("quiz8"), QuizFrame.decode("page"));
     }
 
@@ -1152,7 +1152,7 @@ public class MainFrame extends JFrame {
 
         choiceButtonOne.setBackground(new Color(103, 167, 227));
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
-        choiceButtonThree.setBackground(new Color(103, 167, 0));
+        choiceButtonThree.setBackground(correctColor);
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
@@ -1521,7 +1521,7 @@ public class MainFrame extends JFrame {
         if (frame.checkLicense()) {
 
             frame.toolbarPanel.remove(frame.choiceButtonSix);
-            frame.choiceButtonOne.setBackground(new Color(103, 167, 0));
+            frame.choiceButtonOne.setBackground(frame.correctColor);
             frame.startSession(QuizFrame.decode("quiz1"), QuizFrame.decode("page"));
             frame.showPage();
         } else {
@@ -1540,7 +1540,7 @@ public class MainFrame extends JFrame {
                 frame.startSession(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
             }
             //setup for trial DEMO
-            frame.choiceButtonSix.setBackground(new Color(103, 167, 0));
+            frame.choiceButtonSix.setBackground(frame.correctColor);
             frame.choiceButtonOne.setEnabled(false);
             frame.choiceButtonTwo.setEnabled(false);
             frame.choiceButtonThree.setEnabled(false);
