@@ -89,7 +89,7 @@ public class MainFrame extends JFrame {
     public java.awt.Dimension screenSize;
     public GridBagConstraints layoutConstraints;
     public CountdownPanel countdownPanel;
-    public Color correctColor = new Color(103, 167, 0);
+    public Color selectedColor = new Color(103, 167, 0);
     public JFrame aboutFrame = new JFrame(QuizFrame.decode(""));
     public JDialog infoDialog = new JDialog(this, QuizFrame.decode(""));
     public JDialog spareDialog = new JDialog(this, QuizFrame.decode(""));
@@ -371,7 +371,7 @@ public class MainFrame extends JFrame {
         choiceButtonTwo.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                if (!correctColor.equals(choiceButtonTwo.getBackground())) {
+                if (!selectedColor.equals(choiceButtonTwo.getBackground())) {
                     System.out.println(QuizFrame.decode(""));
 
                     selectChoiceTwo(e);
@@ -389,10 +389,10 @@ public class MainFrame extends JFrame {
         choiceButtonOne.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                if (!correctColor.equals(choiceButtonOne.getBackground())) {
+                if (!selectedColor.equals(choiceButtonOne.getBackground())) {
 
                     selectChoiceOne(evt);
-                    System.out.println(QuizFrame.decode("") + correctColor);
+                    System.out.println(QuizFrame.decode("") + selectedColor);
 
                 } else {
                     JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
@@ -409,7 +409,7 @@ public class MainFrame extends JFrame {
         choiceButtonThree.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                if (!correctColor.equals(choiceButtonThree.getBackground())) {
+                if (!selectedColor.equals(choiceButtonThree.getBackground())) {
                     System.out.println(QuizFrame.decode(""));
 
                     selectChoiceThree(evt);
@@ -428,7 +428,7 @@ public class MainFrame extends JFrame {
         choiceButtonFour.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                if (!correctColor.equals(choiceButtonFour.getBackground())) {
+                if (!selectedColor.equals(choiceButtonFour.getBackground())) {
                     System.out.println(QuizFrame.decode(""));
                     selectChoiceFour(evt);
                 } else {
@@ -445,7 +445,7 @@ public class MainFrame extends JFrame {
         choiceButtonFive.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                if (!correctColor.equals(choiceButtonFive.getBackground())) {
+                if (!selectedColor.equals(choiceButtonFive.getBackground())) {
                     System.out.println(QuizFrame.decode(""));
 
                     selectChoiceFive(evt);
@@ -464,7 +464,7 @@ public class MainFrame extends JFrame {
         choiceButtonSeven.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                if (!correctColor.equals(choiceButtonSeven.getBackground())) {
+                if (!selectedColor.equals(choiceButtonSeven.getBackground())) {
                     System.out.println(QuizFrame.decode(""));
 
                     selectChoiceSeven(evt);
@@ -482,7 +482,7 @@ public class MainFrame extends JFrame {
         choiceButtonEight.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                if (!correctColor.equals(choiceButtonEight.getBackground())) {
+                if (!selectedColor.equals(choiceButtonEight.getBackground())) {
                     System.out.println(QuizFrame.decode(""));
 
                     selectChoiceEight(evt);
@@ -501,7 +501,7 @@ public class MainFrame extends JFrame {
         choiceButtonSix.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                if (!correctColor.equals(choiceButtonSix.getBackground())) {
+                if (!selectedColor.equals(choiceButtonSix.getBackground())) {
 
                     System.out.println(QuizFrame.decode(""));
                     selectChoiceSix(e);
@@ -1058,7 +1058,7 @@ public class MainFrame extends JFrame {
 
     private final void selectChoiceOne(java.awt.event.ActionEvent evt) {
 
-        choiceButtonOne.setBackground(correctColor);
+        choiceButtonOne.setBackground(selectedColor);
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
@@ -1073,7 +1073,7 @@ public class MainFrame extends JFrame {
     private final void selectChoiceTwo(java.awt.event.ActionEvent evt) {
 
         choiceButtonOne.setBackground(new Color(103, 167, 227));
-        choiceButtonTwo.setBackground(correctColor);
+        choiceButtonTwo.setBackground(selectedColor);
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
@@ -1090,7 +1090,7 @@ public class MainFrame extends JFrame {
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
-        choiceButtonSix.setBackground(correctColor);
+        choiceButtonSix.setBackground(selectedColor);
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
         startSession(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
@@ -1101,7 +1101,7 @@ public class MainFrame extends JFrame {
         choiceButtonOne.setBackground(new Color(103, 167, 227));
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
         choiceButtonThree.setBackground(new Color(103, 167, 227));
-        choiceButtonFour.setBackground(correctColor);
+        choiceButtonFour.setBackground(selectedColor);
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
@@ -1115,7 +1115,7 @@ public class MainFrame extends JFrame {
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
         choiceButtonThree.setBackground(new Color(103, 167, 227));
         choiceButtonFour.setBackground(new Color(103, 167, 227));
-        choiceButtonFive.setBackground(correctColor);
+        choiceButtonFive.setBackground(selectedColor);
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
         choiceButtonEight.setBackground(new Color(103, 167, 227));
@@ -1130,7 +1130,7 @@ public class MainFrame extends JFrame {
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
-        choiceButtonSeven.setBackground(correctColor);
+        choiceButtonSeven.setBackground(selectedColor);
         choiceButtonEight.setBackground(new Color(103, 167, 227));
         startSession(QuizFrame.decode("quiz7"), QuizFrame.decode("page"));
     }
@@ -1144,7 +1144,7 @@ public class MainFrame extends JFrame {
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
         choiceButtonSeven.setBackground(new Color(103, 167, 227));
-        choiceButtonEight.setBackground(correctColor);
+        choiceButtonEight.setBackground(selectedColor);
         startSession(QuizFrame.decode("quiz8"), QuizFrame.decode("page"));
     }
 
@@ -1152,7 +1152,7 @@ public class MainFrame extends JFrame {
 
         choiceButtonOne.setBackground(new Color(103, 167, 227));
         choiceButtonTwo.setBackground(new Color(103, 167, 227));
-        choiceButtonThree.setBackground(correctColor);
+        choiceButtonThree.setBackground(selectedColor);
         choiceButtonFour.setBackground(new Color(103, 167, 227));
         choiceButtonFive.setBackground(new Color(103, 167, 227));
         choiceButtonSix.setBackground(new Color(103, 167, 227));
@@ -1521,7 +1521,7 @@ public class MainFrame extends JFrame {
         if (frame.checkLicense()) {
 
             frame.toolbarPanel.remove(frame.choiceButtonSix);
-            frame.choiceButtonOne.setBackground(frame.correctColor);
+            frame.choiceButtonOne.setBackground(frame.selectedColor);
             frame.startSession(QuizFrame.decode("quiz1"), QuizFrame.decode("page"));
             frame.showPage();
         } else {
@@ -1540,7 +1540,7 @@ public class MainFrame extends JFrame {
                 frame.startSession(QuizFrame.decode("quiz6"), QuizFrame.decode("page"));
             }
             //setup for trial DEMO
-            frame.choiceButtonSix.setBackground(frame.correctColor);
+            frame.choiceButtonSix.setBackground(frame.selectedColor);
             frame.choiceButtonOne.setEnabled(false);
             frame.choiceButtonTwo.setEnabled(false);
             frame.choiceButtonThree.setEnabled(false);

@@ -129,7 +129,7 @@ public class MainFrameTest {
 		assertEquals(serial, SerialInfo.getSerial());
 		assertFalse(frame.checkLicense());
 		assertEquals("61", page(0).getName());
-		assertEquals(frame.correctColor, frame.choiceButtonSix.getBackground());
+		assertEquals(frame.selectedColor, frame.choiceButtonSix.getBackground());
 		assertTrue(frame.choiceButtonSix.isEnabled());
 		assertFalse(frame.choiceButtonOne.isEnabled());
 		assertFalse(frame.choiceButtonEight.isEnabled());
@@ -154,12 +154,12 @@ public class MainFrameTest {
 		frame.choiceButtonThree.doClick();
 		assertEquals("31", page(0).getName());
 		assertEquals(3, MainFrame.pagesByIndex.size());
-		assertEquals(frame.correctColor, frame.choiceButtonThree.getBackground());
-		assertNotEquals(frame.correctColor, frame.choiceButtonSix.getBackground());
+		assertEquals(frame.selectedColor, frame.choiceButtonThree.getBackground());
+		assertNotEquals(frame.selectedColor, frame.choiceButtonSix.getBackground());
 
 		((JMenuBar) field(frame, "menuBar")).getMenu(1).getItem(5).doClick(); // sixth theme item: choice seven
 		assertEquals("71", page(0).getName());
-		assertEquals(frame.correctColor, frame.choiceButtonSeven.getBackground());
+		assertEquals(frame.selectedColor, frame.choiceButtonSeven.getBackground());
 
 		click("nextButton");
 		answer(JOptionPane.NO_OPTION); // choosing the green one again asks to restart
