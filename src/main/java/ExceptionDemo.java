@@ -2,8 +2,7 @@ public class ExceptionDemo {
 
 	public static void main(String[] args) {
 		try {
-			CustomException exception = new CustomException();
-			throw exception;
+			throw new CustomException();
 		} catch (CustomException e) {
 			System.out.println(e);
 			System.out.println(QuizFrame.decode("") + e.getMessage());

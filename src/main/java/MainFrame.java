@@ -376,7 +376,6 @@ public class MainFrame extends JFrame {
 
                     selectChoiceTwo(e);
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -395,7 +394,6 @@ public class MainFrame extends JFrame {
                     System.out.println(QuizFrame.decode("") + selectedColor);
 
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -414,7 +412,6 @@ public class MainFrame extends JFrame {
 
                     selectChoiceThree(evt);
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -432,7 +429,6 @@ public class MainFrame extends JFrame {
                     System.out.println(QuizFrame.decode(""));
                     selectChoiceFour(evt);
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -450,7 +446,6 @@ public class MainFrame extends JFrame {
 
                     selectChoiceFive(evt);
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -469,7 +464,6 @@ public class MainFrame extends JFrame {
 
                     selectChoiceSeven(evt);
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -487,7 +481,6 @@ public class MainFrame extends JFrame {
 
                     selectChoiceEight(evt);
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -506,7 +499,6 @@ public class MainFrame extends JFrame {
                     System.out.println(QuizFrame.decode(""));
                     selectChoiceSix(e);
                 } else {
-                    JOptionPane pane = new JOptionPane(QuizFrame.decode(""), JOptionPane.ERROR_MESSAGE);
                     if (JOptionPane.showConfirmDialog(null, QuizFrame.decode(""), QuizFrame.decode(""), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         reset();
                     }
@@ -514,7 +506,6 @@ public class MainFrame extends JFrame {
             }
         });
 
-        JLabel label = new JLabel();
         screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         toolbarPanel.add(new JLabel(QuizFrame.decode("")));
         layoutConstraints.weightx = 0;
@@ -552,7 +543,6 @@ public class MainFrame extends JFrame {
         toolbarPanel.add(choiceButtonEight, layoutConstraints);
         TiledImageViewport imageViewport = new TiledImageViewport();
         try {
-            File backgroundFile = new File(QuizFrame.decode(""));
             ResourceInstaller.install(QuizFrame.decode(""), QuizFrame.decode("data/background.aes"));
             imageViewport.loadBackground(new File(QuizFrame.decode("data/background.png")).toURL());
         } catch (Exception ex) {
@@ -1513,7 +1503,6 @@ public class MainFrame extends JFrame {
         frame = new MainFrame();
 
         java.awt.Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        screenSize.width = screenSize.width;
         screenSize.height = screenSize.height - 50;
 
         System.out.println(screenSize);

@@ -9,7 +9,7 @@ public class SplashWindow extends JFrame {
 	}
 	public SplashWindow(){
 
-		String s,t = s = QuizFrame.decode("");
+		String s = QuizFrame.decode("");
 		add(new JLabel(s));
 		setSize(100,100);
 		setVisible(true);
