@@ -191,7 +191,7 @@ public class ClockPanel extends Panel {
             case Calendar.OCTOBER:
                 month = QuizFrame.decode("");
                 break;
-            case Calendar.OCTOBER + 1:
+            case Calendar.NOVEMBER:
                 month = QuizFrame.decode("");
                 break;
             case Calendar.DECEMBER:
