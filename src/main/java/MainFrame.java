@@ -1167,7 +1167,7 @@ public class MainFrame extends JFrame {
         reset();
     }
 
-    public void startSession(String qTag, String qTag2) {
+    public void startSession(String quizTag, String pageTag) {
         finishButton.setEnabled(true);
         infoLabel.setEnabled(true);
         pageSelector.setEnabled(true);
@@ -1176,7 +1176,7 @@ public class MainFrame extends JFrame {
         //adds one more second
         countdownPanel.remainingMillis = countdownPanel.remainingMillis + 1000;
         pagesByIndex = null;
-        XmlRecordLoader.loadRecords(qTag, qTag2);
+        XmlRecordLoader.loadRecords(quizTag, pageTag);
         MainFrame.pagesByIndex = XmlRecordLoader.getRecords();
         MainFrame.pageIndex = 0;
         chosenAnswer = 5;

@@ -12,14 +12,14 @@ public class XmlRecordLoader {
 	private static HashMap records = new HashMap();
 
 	/**
-	 * Reads the pages (qTag2) of one quiz (qTag) from the quiz data, keyed "0", "1", ... in page order
+	 * Reads the pages (pageTag) of one quiz (quizTag) from the quiz data, keyed "0", "1", ... in page order
 	 */
-	public static void loadRecords(String qTag, String qTag2) {
+	public static void loadRecords(String quizTag, String pageTag) {
 		records = new HashMap();
 		try {
 			Element quiz = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
-					.parse(new File(QuizFrame.decode("data/quiz.xml"))).getElementsByTagName(qTag).item(0);
-			NodeList pages = quiz.getElementsByTagName(qTag2);
+					.parse(new File(QuizFrame.decode("data/quiz.xml"))).getElementsByTagName(quizTag).item(0);
+			NodeList pages = quiz.getElementsByTagName(pageTag);
 			for (int i = 0; i < pages.getLength(); i++) {
 				Element page = (Element) pages.item(i);
 				Vector choices = new Vector();
