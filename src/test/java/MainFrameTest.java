@@ -25,7 +25,7 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
-/** The quiz's jobs, through MainFrame as its main() joins it; run under a display (xvfb-run). */
+/** The quiz, through MainFrame as its main() joins it; run under a display (xvfb-run). */
 public class MainFrameTest {
 
 	private MainFrame frame;
