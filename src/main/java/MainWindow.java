@@ -9,23 +9,23 @@ import javax.swing.JTextArea;
 
 public class MainWindow extends JFrame{
 
-	public JTextArea ta;
+	public JTextArea textArea;
     public JScrollPane scrollPane;
 	public static MainWindow instance;
-	public JLabel l;
+	public JLabel textLabel;
 	public void showText(String s){
-		ta.setText(s);
-		l.setText(QuizFrame.decode("")+s.replaceAll(QuizFrame.decode(""),QuizFrame.decode(""))+QuizFrame.decode(""));
+		textArea.setText(s);
+		textLabel.setText(QuizFrame.decode("")+s.replaceAll(QuizFrame.decode(""),QuizFrame.decode(""))+QuizFrame.decode(""));
 	}
 	public MainWindow(){
 		this.setTitle(QuizFrame.decode(""));
 		this.setIconImage(Toolkit.getDefaultToolkit().getImage(QuizFrame.decode("")));
-		ta = new JTextArea();
-		l = new JLabel();
-        scrollPane = new JScrollPane(ta);
+		textArea = new JTextArea();
+		textLabel = new JLabel();
+        scrollPane = new JScrollPane(textArea);
 		Font f = new Font(QuizFrame.decode(""),Font.PLAIN,14);
-        ta.setFont(f);
-		this.getContentPane().add(l);
+        textArea.setFont(f);
+		this.getContentPane().add(textLabel);
 		this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 	}

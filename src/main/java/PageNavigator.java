@@ -12,7 +12,7 @@ import javax.swing.JTextArea;
 public class PageNavigator implements ActionListener{
 
 	public MainWindow frame;
-	public JTextArea ta;
+	public JTextArea textArea;
 	public HashMap pages;
 	public static PageNavigator instance;
 	public static PageNavigator getInstance(){

@@ -279,7 +279,7 @@ public class MainFrameTest {
 
 		MainWindow window = MainWindow.getInstance();
 		assertTrue(window.isVisible());
-		assertEquals("2+2=#22", window.ta.getText());
+		assertEquals("2+2=#22", window.textArea.getText());
 	}
 
 	@Test
